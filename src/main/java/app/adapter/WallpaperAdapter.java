@@ -1,0 +1,269 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.WallpaperInfo;
+import app.ui.Orientation;
+
+import b.b.a.b_2;
+import b.b.a.i;
+import b.b.a.j;
+import b.b.a.n.a_2;
+import b.b.a.n.n.r;
+import b.b.a.r.g;
+import b.b.a.r.l.h;
+import b.d.b.a.d.r.d_2;
+
+import com.zendedor.animewallpapers.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+
+/**
+ * Grid adapter for wallpapers that can be filtered by name, category or tags. displayedItems is
+ * what the grid shows and allItems is the unfiltered source the filter reads from.
+ */
+public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+
+    /**
+     * Both fields start as the very list passed to the constructor, so until a non-empty filter is
+     * published, any removal from displayedItems also removes the item from allItems.
+     */
+    public ArrayList<WallpaperInfo> displayedItems, allItems;
+    public WallpaperFilter filter;
+    public Context context;
+    public boolean keepOnFailure, showRemoveButton;
+    public ItemActionListener listener;
+
+    /**
+     * Static, so one value is shared by every adapter instance; SortTask sets it back to 0 once
+     * its results reach the main thread.
+     */
+    public static int pendingSorts = 0;
+
+    /**
+     * Larger date values come first: with p1.date 10 and p2.date 20 it returns 10, so p2 is placed
+     * before p1.
+     */
+    public final Comparator<WallpaperInfo> sortByDateDesc = new Comparator() {
+        @Override
+        public int compare(Object o1, Object o2) {
+            WallpaperInfo p1 = (WallpaperInfo) o1;
+            WallpaperInfo p2 = (WallpaperInfo) o2;
+            return p2.date - p1.date;
+        }
+    };
+
+    /**
+     * Most-viewed first: with p1.views 5 and p2.views 9 it returns 4, so p2 is placed before p1.
+     */
+    public final Comparator<WallpaperInfo> sortByViewsDesc = new Comparator() {
+        @Override
+        public int compare(Object o1, Object o2) {
+            WallpaperInfo p1 = (WallpaperInfo) o1;
+            WallpaperInfo p2 = (WallpaperInfo) o2;
+            return p2.views - p1.views;
+        }
+    };
+
+    /**
+     * The list is kept by reference, not copied, and keepOnFailure starts false, so images that
+     * fail to load are dropped from it.
+     */
+    public WallpaperAdapter(Context context, ArrayList<WallpaperInfo> items,
+                            boolean showRemove) {
+        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        this.context  = context;
+        displayedItems  = items;
+        allItems  = items;
+        this.showRemoveButton = showRemove;
+        keepOnFailure = false;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Counts the current filtered view, not allItems.
+        return displayedItems.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
+                                                          int viewType) {
+        View view = LayoutInflater.from(context).inflate(
+                R.layout.item_list_image, parent, false);
+        // Orientation is always PORTRAIT here, so the 0.65 factor is never used.
+        Orientation orientation = Orientation.PORTRAIT;
+        int columns = 2, maxWidth = context.getResources().getDisplayMetrics().widthPixels;
+        int spacing = (int) (2 * context.getResources().getDisplayMetrics().density);
+        int margin = (int) (3 * context.getResources().getDisplayMetrics().density);
+        // Cell height comes from screen width. For example, at 1080 px and density 3, spacing is 6
+        // and margin is 9, so itemWidth is 540 - 6 - 9 = 525 and the height is (int)(1.5 * 525) =
+        // 787.
+        int itemWidth = maxWidth / columns - spacing - margin;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, (int)
+                ((orientation.equals(Orientation.PORTRAIT)
+                        ? 1.5f : 0.65f) * itemWidth));
+        params.setMargins(margin, margin, margin, margin);
+        view.setLayoutParams(params);
+        return new WallpaperHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder,
+                                 final int position) {
+        final WallpaperHolder holder1 = ((WallpaperHolder) holder);
+        // Visibility is only ever set to VISIBLE here. When showRemoveButton is false, the
+        // layout's own setting stays.
+        if (showRemoveButton) {
+            holder1.removeButton.setVisibility(View.VISIBLE);
+        }
+
+        // Two requests are built, one from d_2.b(id) and one from the URL itself. item1 is the one
+        // started at the end, item is attached to item1, and the error drawable request is
+        // attached to item, in that order.
+        String id = displayedItems.get(position).imageUrl;
+        String fallback = d_2.b(id);
+        i item1 = b_2.b(context).a(fallback);
+        i item = b_2.b(context).a(id);
+        j requestManager = b_2.b(context);
+        Integer errorImage = R.drawable.error_image;
+        item.J = requestManager.a(Drawable.class).a(errorImage);
+        item1.J = item;
+
+        // position is the bind-time index. The removal below uses that index as it stands when the
+        // failure arrives.
+        g<Drawable> listener =
+                new g<Drawable>() {
+                    @Override
+                    public boolean a(r e, Object model,
+                                                    h<Drawable> target,
+                                                    boolean isFirstResource) {
+                        Log.d("glide----", "onLoadFailed: " + e.getCause());
+                        // With keepOnFailure false, a broken image takes its item out of
+                        // displayedItems instead of leaving a placeholder.
+                        if (!keepOnFailure) {
+                            displayedItems.remove(position);
+                            b_4.a();
+                        }
+                        return true;
+                    }
+
+                    @Override
+                    public boolean a(Drawable resource, Object model,
+                                                   h<Drawable> target, a_2 dataSource,
+                                                   boolean isFirstResource) {
+                        return false;
+                    }
+                };
+
+        item1.H = null;
+        // H is replaced by a fresh list holding only this listener, so nothing registered earlier
+        // on item1 stays.
+        ArrayList<g<Drawable>> requestListeners = new
+                ArrayList<>();
+        item1.H = requestListeners;
+        requestListeners.add(listener);
+        item1.a(holder1.imageView);
+    }
+
+    /**
+     * Holds the image and the remove button. Both clicks do nothing when no listener is set, and
+     * both look up the item through c() when the click happens.
+     */
+    public class WallpaperHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView, removeButton;
+
+        public WallpaperHolder(final View itemView) {
+            super(itemView);
+
+            imageView  = ((ImageView)
+                    itemView.findViewById(R.id.imageView));
+            removeButton  = ((ImageView)
+                    itemView.findViewById(R.id.removeBTN));
+
+            imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onImageClick(c(),
+                                displayedItems.get(c()));
+                    }
+                }
+            });
+
+            removeButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (listener != null) {
+                        listener.onRemoveClick(c(),
+                                displayedItems.get(c()));
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * at is an index into displayedItems and info is the item found there.
+     */
+    public interface ItemActionListener {
+        void onRemoveClick(final int at, WallpaperInfo info);
+
+        void onImageClick(final int at, WallpaperInfo info);
+    }
+
+
+    @Override
+    public Filter getFilter() {
+        // Created on first use and then reused for every query.
+        if (filter == null) {
+            filter = new WallpaperFilter();
+        }
+        return filter;
+    }
+
+    public class WallpaperFilter extends Filter {
+        @Override
+        public FilterResults performFiltering(CharSequence constraint) {
+            FilterResults results = new FilterResults();
+            if (constraint != null && constraint.length() > 0) {
+                ArrayList<WallpaperInfo> filteredItems = new ArrayList<>();
+                for (int i = 0; i < allItems.size(); i++) {
+                    if (allItems.get(i).name.toUpperCase().contains(constraint.toString().toUpperCase()) ||
+                            allItems.get(i).category.toUpperCase().contains(constraint.toString().toUpperCase()) ||
+                            allItems.get(i).tags.toUpperCase().contains(constraint.toString().toUpperCase()))
+                        filteredItems.add(allItems.get(i));
+                }
+
+                results.count = filteredItems.size();
+                results.values = filteredItems;
+            } else {
+                results.count = allItems.size();
+                results.values = allItems;
+            }
+            return results;
+        }
+
+        @Override
+        public void publishResults(CharSequence constraint, FilterResults results) {
+            // Only the reference changes and allItems is left alone, so clearing the query
+            // restores the full list.
+            displayedItems = (ArrayList<WallpaperInfo>) results.values;
+            b_4.a();
+        }
+    }
+
+}

@@ -1,0 +1,132 @@
+package app.ads;
+
+import a.b.k.u;
+
+import android.content.Context;
+import android.os.RemoteException;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.AnimeAdapter;
+import app.model.AnimeItem;
+
+import b.d.b.a.a.n.j;
+import b.d.b.a.g.a.iw1;
+import b.d.b.a.g.a.ow1;
+import b.d.b.a.g.a.rv1;
+import b.d.b.a.g.a.sw1;
+import b.d.b.a.g.a.sy1;
+import b.d.b.a.g.a.w7;
+import b.d.b.a.g.a.x1;
+import b.d.b.a.g.a.zv1;
+import b.d.b.a.g.a.zw1;
+
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.zendedor.animewallpapers.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads native ads and splices them into the anime adapter's item list.
+ */
+public class NativeAds {
+    public Context context;
+    public AnimeAdapter adapter;
+    public List<j> nativeAdList = new ArrayList<>();
+    public b.d.b.a.a.c_2 adLoader;
+
+    public NativeAds(Context context, AnimeAdapter adapter) {
+        this.adapter = adapter;
+        this.context = context;
+    }
+
+    public void loadNativeAds() {
+        String adUnitId = context.getString(R.string.native_id);
+        u.b(context, "context cannot be null");
+        iw1 clientFactory = sw1.i.b_4;
+        w7 adapterCreator = new w7();
+        // Builds the native ad loader through the ads SDK
+        zw1 builder = (zw1) new ow1(clientFactory, context, adUnitId, adapterCreator).a(context, false);
+
+        NativeAdLoadedListener nativeAdCallback = new NativeAdLoadedListener(this);
+        try {
+            builder.a(new x1(nativeAdCallback));
+        } catch (RemoteException e) {
+            b.d.b.a.d.r.d_2.d("Failed to add google native ad listener", e);
+        }
+
+        // Set an AdListener on the AdLoader, which inserts the ads loaded so far when loading fails.
+        InterstitialLoadListener adLoadCallback = new InterstitialLoadListener(this);
+        try {
+            builder.a(new rv1(adLoadCallback));
+        } catch (RemoteException e) {
+            b.d.b.a.d.r.d_2.d("Failed to set AdListener.", e);
+        }
+
+        b.d.b.a.a.c_2 loader;
+        try {
+            loader = new b.d.b.a.a.c_2(context, builder.y1());
+        } catch (RemoteException e) {
+            b.d.b.a.d.r.d_2.c("Failed to build AdLoader.", e);
+            loader = null;
+        }
+        // Stored before loading starts, so the listeners can read the loader's state when they are
+        // called.
+        adLoader = loader;
+
+        b.d.b.a.a.d_2 adRequest = new b.d.b.a.a.d_2.a_2().a();
+        sy1 requestParcel = adRequest.a;
+        // Requests two native ads
+        try {
+            loader.b.a(zv1.a(loader.a, requestParcel), 2);
+        } catch (RemoteException e) {
+            b.d.b.a.d.r.d_2.c("Failed to load ads.", e);
+        }
+    }
+
+    public static void insertNativeAds(NativeAds nativeAds) {
+        // With no ads, the adapter is left unchanged and is not notified.
+        if (nativeAds.nativeAdList.size() > 0) {
+
+            // Ads go to positions 1, 11, 21 and so on, each ten past the last, counted in the list
+            // as it grows. Each insert needs the list to hold at least index items, or add throws
+            // IndexOutOfBoundsException. With two ads, that means at least 10 items to start.
+            int index = 1;
+            for (j ad : nativeAds.nativeAdList) {
+                nativeAds.adapter.items.add(index, new AnimeItem(ad));
+                index = index + 10;
+            }
+
+            // Called once, after all inserts, rather than once per ad.
+            nativeAds.adapter.notifier.a();
+        }
+    }
+
+    /**
+     * Holds one native ad layout, with each asset view registered on the ad view.
+     */
+    public static class NativeAdViewHolder extends RecyclerView.z {
+        public UnifiedNativeAdView adView;
+
+        public NativeAdViewHolder(View adView) {
+            super(adView);
+            this.adView = (UnifiedNativeAdView) adView.findViewById(R.id.ad_view);
+
+            MediaView mediaView = (MediaView) this.adView.findViewById(R.id.ad_media);
+            this.adView.setMediaView(mediaView);
+
+            // Register the view used for each individual asset.
+            this.adView.setHeadlineView(this.adView.findViewById(R.id.ad_headline));
+            this.adView.setBodyView(this.adView.findViewById(R.id.ad_body));
+            this.adView.setCallToActionView(this.adView.findViewById(R.id.ad_call_to_action));
+            this.adView.setIconView(this.adView.findViewById(R.id.ad_icon));
+            this.adView.setPriceView(this.adView.findViewById(R.id.ad_price));
+            this.adView.setStarRatingView(this.adView.findViewById(R.id.ad_rating));
+            this.adView.setStoreView(this.adView.findViewById(R.id.ad_store));
+            this.adView.setAdvertiserView(this.adView.findViewById(R.id.ad_advertiser));
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.ads;
+
+import android.app.Activity;
+import android.os.RemoteException;
+import android.util.Log;
+
+import app.ui.RewardAdPrompt;
+
+import b.d.b.a.g.a.pe;
+import b.d.b.a.g.a.se;
+import b.d.b.a.g.a.sy1;
+import b.d.b.a.g.a.zv1;
+
+import com.zendedor.animewallpapers.R;
+
+/**
+ * Loads and shows a rewarded ad and reports readiness to a load callback.
+ */
+public class RewardAdHandler {
+    public Activity activity;
+    public b.d.b.a.a.u.a_2 rewardedAd;
+    public boolean loading = false;
+    public RewardLoadCallback callback;
+    public boolean showWhenLoaded;
+    public RewardShowCallback pendingCallback;
+    public boolean rewarded;
+
+    public RewardAdHandler(Activity activity) {
+        this.activity = activity;
+        this.showWhenLoaded = false;
+        this.rewarded = false;
+        this.rewardedAd = new b.d.b.a.a.u.a_2(activity, activity.getResources().getString(R.string.reward_id));
+    }
+
+    public void loadAd(RewardLoadCallback callback) {
+        this.callback = callback;
+        // Only when rewardedAd.a() is false is a fresh ad object created and requested. Otherwise
+        // the callback is notified right away.
+        if (!rewardedAd.a()) {
+            rewardedAd = new b.d.b.a.a.u.a_2(activity, activity.getResources().getString(R.string.reward_id));
+            b.d.b.a.a.d_2 adRequest = new b.d.b.a.a.d_2.a_2().a();
+            // Starts loading the new rewarded ad through the ads SDK
+            pe rewardedAdImpl = rewardedAd.a_5;
+            sy1 requestParcel = adRequest.a;
+            try {
+                rewardedAdImpl.a.a(zv1.a(rewardedAdImpl.b_4, requestParcel), new se(loadListener));
+            } catch (RemoteException e) {
+                b.d.b.a.d.r.d_2.e("#007 Could not call remote method.", e);
+            }
+            Log.d("Reward Ad Handler", "Reward Ad Handler loadAd: ");
+        } else {
+            // Because of the cast, any callback given must be a RewardAdPrompt.LoadCallback, or a
+            // ClassCastException is thrown.
+            if (callback != null) {
+                ((RewardAdPrompt.LoadCallback) callback).onAdReady();
+            }
+        }
+    }
+
+    public void show(RewardShowCallback callback) {
+        loading = false;
+        this.pendingCallback = callback;
+        // When the ad is not ready, nothing is shown. pendingCallback is kept for a later show
+        // from the load listener when showWhenLoaded is set.
+        if (rewardedAd.a()) {
+            rewardedAd.a(activity, rewardListener);
+        }
+    }
+
+    /**
+     * Nothing in this class sets rewarded to true.
+     */
+    public b.d.b.a.a.u.b_2 rewardListener = new b.d.b.a.a.u.b_2() {
+    };
+
+    public b.d.b.a.a.u.c_2 loadListener = new b.d.b.a.a.u.c_2() {
+        @Override
+        public void a(int errorCode) {
+            Log.d("Reward Ad Handler", "Reward Ad Handler onRewardedAdFailedToLoad: ");
+            // Every load failure retries immediately, with no limit or delay.
+            loadAd(callback);
+        }
+
+        @Override
+        public void a() {
+            Log.d("Reward Ad Handler", "Reward Ad Handler onRewardedAdLoaded: ");
+
+            // Cleared after showing, so an ad loaded later is not shown automatically.
+            if (showWhenLoaded) {
+                show(pendingCallback);
+                showWhenLoaded = false;
+            }
+
+            if (callback != null) {
+                ((RewardAdPrompt.LoadCallback) callback).onAdReady();
+            }
+        }
+    };
+
+    public interface RewardShowCallback {
+    }
+
+    public interface RewardLoadCallback {
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * "Not now" leaves feedback_dialog untouched, so that stored flag still allows the prompt. It
+ * dismisses only when openStore is false.
+ */
+public class NotNowClickListener implements View.OnClickListener {
+
+    public final DialogHelper helper;
+    public final boolean openStore;
+    public final Activity activity;
+    public final DialogHelper.DialogCallback callback;
+
+    public NotNowClickListener(DialogHelper helper, boolean openStore, Activity activity, DialogHelper.DialogCallback callback) {
+        this.helper = helper;
+        this.openStore = openStore;
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (openStore) {
+            a.i.e.a_2.a(activity);
+        } else {
+            helper.feedbackDialog.dismiss();
+            if (callback != null) {
+                callback.onAccepted();
+            }
+        }
+    }
+}

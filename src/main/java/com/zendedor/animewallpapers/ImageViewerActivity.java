@@ -1,0 +1,404 @@
+package com.zendedor.animewallpapers;
+
+import a.b.k.i;
+import a.b.k.j;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+
+import app.anime.core.adapter.ImagePagerAdapter;
+import app.model.WallpaperInfo;
+import app.network.ApiClient;
+import app.network.response.StatusResponse;
+import app.ui.DialogHelper;
+import app.ui.ImageDownloadController;
+import app.ui.ImageLoader;
+import app.ui.LocalStore;
+import app.anime.core.ui.ShareCallback;
+import app.ui.WallpaperDownloadTimer;
+import app.ui.WallpaperSetCallback;
+import app.ads.AdManager;
+import app.ads.RewardAdHandler;
+import app.ui.fab.FabClickListener;
+import app.ui.fab.FabMenu;
+
+import b.d.b.a.d.r.d_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import e.d0;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Shows one wallpaper at a time from the static images list, with a floating menu to set it as
+ * wallpaper, download, share or favorite it. Every handler reads the image at the pager's current
+ * item.
+ */
+public class ImageViewerActivity extends j {
+
+    public FloatingActionButton menuButton, makeWallpaperFab, downloadFab, shareFab, favoriteFab;
+    public FabMenu fabMenu;
+    public LinearLayout infosContainer;
+    public TextView viewsText, downloadsText, wallpaperText;
+
+    public DialogHelper dialogHelper;
+    public a.w.a.b_2 viewPager;
+    public WallpaperDownloadTimer bannerAd;
+
+    public LocalStore favoritesStore;
+
+    public RewardAdHandler actionMenu;
+
+    /**
+     * This must be assigned before the activity starts, and the "position" extra must be a valid
+     * index into it. ImagesActivity assigns its displayed list here by reference, so sorting or
+     * shuffling there reorders this list too.
+     */
+    public static ArrayList<WallpaperInfo> images;
+
+    /**
+     * Set once the reward callback has run for the current page. While it is true, the download
+     * button downloads straight away instead of showing the download dialog. A page change clears
+     * it, so each new image goes through the dialog again.
+     */
+    public boolean downloading = false;
+
+    public AdManager adManager;
+
+    public ImageDownloadController.ViewerHost connectivityListener = new ImageDownloadController.ViewerHost() {
+    };
+
+    public a.w.a.b_2.i pageChangeListener = new a.w.a.b_2.i() {
+
+        @Override
+        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        // Runs when another page is selected. It resets the download state, reloads the counters
+        // and refreshes the favorite icon for the new image.
+        @Override
+        public void b(int position) {
+            downloading = false;
+            loadStats();
+
+            if (favoritesStore.isImageFavorite(images.get(position))) {
+                favoriteFab.setImageResource(R.drawable.ic_favorite_pink);
+            } else {
+                favoriteFab.setImageResource(R.drawable.ic_favorite_white);
+            }
+        }
+
+        @Override
+        public void a(int state) {
+        }
+    };
+
+    public WallpaperDownloadTimer.CountdownListener paginationListener = new WallpaperDownloadTimer.CountdownListener() {
+    };
+
+    /**
+     * Runs after the reward ad is shown. It marks the page as unlocked and then starts the
+     * download.
+     */
+    public RewardAdHandler.RewardShowCallback downloadAction = new RewardAdHandler.RewardShowCallback() {
+        @Override
+        public void onShown() {
+            downloading = true;
+
+            d_2.a(images.get(viewPager.getCurrentItem()), 1);
+
+            dialogHelper.showProgressDialog(getResources().getString(R.string.dialog_downloading), bannerAd);
+
+            // SS prints milliseconds padded to at least two digits, so 7 ms gives 07 and 123 ms
+            // gives 123. Two downloads only get the same name if they start in the same
+            // millisecond.
+            SimpleDateFormat date = new SimpleDateFormat("ddMMyyyy_HHmmssSS");
+            String fileName = "Wallpaper - " + date.format(new Date());
+            ImageDownloadController.getInstance().downloadWallpaper(ImageViewerActivity.this, images.get(viewPager.getCurrentItem()).link, fileName);
+        }
+    };
+
+    /**
+     * Shows the reward ad again with the same download action, then closes the download dialog if
+     * it is still open.
+     */
+    public View.OnClickListener retryClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            actionMenu.show(downloadAction);
+            if (dialogHelper.downloadDialog != null && dialogHelper.downloadDialog.isShowing()) {
+                dialogHelper.downloadDialog.dismiss();
+            }
+        }
+    };
+
+    /**
+     * Asks where to apply the image. The index the user picks in set_as_items is passed unchanged
+     * to WallpaperSetCallback.
+     */
+    public View.OnClickListener setWallpaperClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            fabMenu.collapse();
+
+            DialogInterface.OnClickListener wallpaperChoice = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    d_2.a(images.get(viewPager.getCurrentItem()), 2);
+
+                    dialogHelper.showProgressDialog(getResources().getString(R.string.dialog_set_wallpaper), bannerAd);
+
+                    ImageDownloadController controller = ImageDownloadController.getInstance();
+                    String link = images.get(viewPager.getCurrentItem()).link;
+                    ImageLoader.getInstance().load(link, new WallpaperSetCallback(controller, ImageViewerActivity.this, which));
+                }
+            };
+            i.a_2 builder = new i.a_2(dialogHelper.context);
+            builder.a_5.f = dialogHelper.context.getString(R.string.set_as);
+            AlertController.b_2 params = builder.a_5;
+            params.l = dialogHelper.context.getResources().getStringArray(R.array.set_as_items);
+            params.n = wallpaperChoice;
+            builder.a().show();
+        }
+    };
+
+    /**
+     * Both storage permissions are required before downloading. If any is missing, only the
+     * missing ones are requested and this tap does nothing more. The flow continues in
+     * onRequestPermissionsResult.
+     */
+    public View.OnClickListener downloadClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            fabMenu.collapse();
+
+            boolean hasPermissions = a.i.f.a_2.a(ImageViewerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+                    PackageManager.PERMISSION_GRANTED &&
+                    a.i.f.a_2.a(ImageViewerActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) ==
+                    PackageManager.PERMISSION_GRANTED;
+
+            if (!hasPermissions) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && a.i.f.a_2.a(ImageViewerActivity.this,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        != PackageManager.PERMISSION_GRANTED && a.i.f.a_2.a(ImageViewerActivity.this,
+                        Manifest.permission.READ_EXTERNAL_STORAGE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    // Both are missing, so they are requested in a single prompt with code 123.
+                    ImageViewerActivity.this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 123);
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+                        a.i.f.a_2.a(ImageViewerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ImageViewerActivity.this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+                        a.i.f.a_2.a(ImageViewerActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ImageViewerActivity.this.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 123);
+                }
+            }
+
+            if (hasPermissions) {
+                // The reward was already shown for this page, so the file is downloaded without
+                // the dialog.
+                if (downloading) {
+                    d_2.a(images.get(viewPager.getCurrentItem()), 1);
+
+                    dialogHelper.showProgressDialog(getResources().getString(R.string.dialog_downloading), bannerAd);
+
+                    SimpleDateFormat date = new SimpleDateFormat("ddMMyyyy_HHmmssSS");
+                    String fileName = "Wallpaper - " + date.format(new Date());
+                    ImageDownloadController.getInstance().downloadWallpaper(ImageViewerActivity.this, images.get(viewPager.getCurrentItem()).link, fileName);
+                } else {
+                    dialogHelper.showDownloadDialog(images.get(viewPager.getCurrentItem()), bannerAd, retryClickListener, actionMenu);
+                }
+            }
+        }
+    };
+
+    public View.OnClickListener shareClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            fabMenu.collapse();
+
+            // The progress dialog stays up while the image loads. ShareCallback takes over once
+            // loading ends.
+            dialogHelper.showProgressDialog(getResources().getString(R.string.dialog_please_wait), bannerAd);
+            ImageDownloadController controller = ImageDownloadController.getInstance();
+            String link = images.get(viewPager.getCurrentItem()).link;
+            ImageLoader.getInstance().load(link, new ShareCallback(controller, ImageViewerActivity.this));
+        }
+    };
+
+    public View.OnClickListener favoriteClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            // Ajouter ou supprimer le fond d'écran des favoris selon son état
+            if (favoritesStore.isImageFavorite(images.get(viewPager.getCurrentItem()))) {
+                favoritesStore.removeImageFavorite(images.get(viewPager.getCurrentItem()));
+                favoriteFab.setImageResource(R.drawable.ic_favorite_white);
+            } else {
+                LocalStore store = favoritesStore;
+                WallpaperInfo current = images.get(viewPager.getCurrentItem());
+                // The set returned by getStringSet must not be modified, so it is copied before
+                // the new entry is added.
+                HashSet<String> favorites = new HashSet<>(store.preferences.getStringSet("wallpaper", new HashSet<String>()));
+                favorites.add(store.serializer.a(current));
+                SharedPreferences.Editor editor = store.preferences.edit();
+                editor.putStringSet("wallpaper", (Set<String>) favorites.clone());
+                // commit writes synchronously, so isImageFavorite sees the new entry on the next
+                // page change.
+                editor.commit();
+                favoriteFab.setImageResource(R.drawable.ic_favorite_pink);
+                // The interstitial is shown only when adding a favorite, never when removing one.
+                adManager.showInterstitial(true);
+            }
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_image_viewer);
+
+        // Without the extra, the viewer opens on the first image.
+        int position = this.getIntent().getIntExtra("position", 0);
+
+        adManager = new AdManager(this);
+        adManager.initializeAds();
+        adManager.loadBanner();
+        adManager.loadInterstitial();
+
+        this.actionMenu = new RewardAdHandler(this);
+
+        this.viewPager = (a.w.a.b_2) this.findViewById(R.id.viewPager);
+        ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(this, images);
+        this.viewPager.setAdapter(pagerAdapter);
+        this.viewPager.a(position, true);
+        if (this.viewPager.S == null) {
+            this.viewPager.S = new ArrayList<>();
+        }
+        // The pager's listener list is created on first use before pageChangeListener is appended
+        // to it.
+        this.viewPager.S.add(this.pageChangeListener);
+
+        bannerAd = new WallpaperDownloadTimer(15);
+        bannerAd.listener = paginationListener;
+
+        dialogHelper = new DialogHelper(this);
+
+        // The controller is a singleton, so each new viewer replaces the previously registered
+        // host.
+        ImageDownloadController.getInstance().viewer = connectivityListener;
+
+        this.favoritesStore = new LocalStore(this);
+
+        menuButton = (FloatingActionButton) findViewById(R.id.menuBTN);
+        makeWallpaperFab = (FloatingActionButton) findViewById(R.id.makeWallpaperFAB);
+        makeWallpaperFab.setOnClickListener(setWallpaperClickListener);
+        downloadFab = (FloatingActionButton) findViewById(R.id.downloadFAB);
+        downloadFab.setOnClickListener(downloadClickListener);
+        shareFab = (FloatingActionButton) findViewById(R.id.shareFAB);
+        shareFab.setOnClickListener(shareClickListener);
+
+        favoriteFab = (FloatingActionButton) findViewById(R.id.favoriteFAB);
+        favoriteFab.setOnClickListener(favoriteClickListener);
+
+        viewsText = (TextView) findViewById(R.id.viewsTV);
+        downloadsText = (TextView) findViewById(R.id.downloadsTV);
+        wallpaperText = (TextView) findViewById(R.id.wallpaperTV);
+
+        infosContainer = (LinearLayout) findViewById(R.id.infosContainer);
+        // Stays hidden until a stats response for the displayed image succeeds.
+        infosContainer.setVisibility(View.INVISIBLE);
+        // Only the favorite state is set here. Otherwise the icon from the layout is kept.
+        if (favoritesStore.isImageFavorite(images.get(this.viewPager.getCurrentItem()))) {
+            favoriteFab.setImageResource(R.drawable.ic_favorite_pink);
+        }
+
+        // On actualise le viewPager pour quil recupere les images, liens
+        this.viewPager.getAdapter().b();
+
+        loadStats();
+
+        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.fab_container);
+        fabMenu = new FabMenu(this, menuButton, mainLayout);
+        fabMenu.itemContainers.add((LinearLayout) fabMenu.container.findViewById(R.id.wallpaper_container));
+        fabMenu.itemContainers.add((LinearLayout) fabMenu.container.findViewById(R.id.download_container));
+        fabMenu.itemContainers.add((LinearLayout) fabMenu.container.findViewById(R.id.share_container));
+        fabMenu.itemContainers.add((LinearLayout) fabMenu.container.findViewById(R.id.favorite_container));
+        // The menu starts collapsed: all four item rows are hidden and the flag matches that.
+        for (LinearLayout itemContainer : fabMenu.itemContainers) {
+            itemContainer.setVisibility(View.GONE);
+        }
+        fabMenu.collapsed = true;
+        fabMenu.menuButton.setOnClickListener(new FabClickListener(fabMenu));
+    }
+
+    /**
+     * Counts a view for the current image and fetches its counters. Each counter shows "?" until a
+     * valid answer arrives for that same image.
+     */
+    public final void loadStats() {
+        WallpaperInfo printImage = images.get(viewPager.getCurrentItem());
+        Log.d("", "Image Viewer Activity printImage: \nId: " + printImage.id + "\nDate: "
+                + printImage.date + "\nViews: " + printImage.views + "\nTable: " + printImage.table);
+
+        // Envoyer une requête d'affichage (+1 au compteur)
+        d_2.a(images.get(viewPager.getCurrentItem()), 0);
+
+        viewsText.setText("?");
+        downloadsText.setText("?");
+        wallpaperText.setText("?");
+
+        WallpaperInfo current = images.get(viewPager.getCurrentItem());
+        e.b_2<StatusResponse> call = ApiClient.getInstance().createApi().getStats(current.id, current.table);
+        call.a(new e.d_2<StatusResponse>() {
+            @Override
+            public void a(e.b_2<StatusResponse> call, d0<StatusResponse> response) {
+                // The user may have swiped away before the answer came back. A response for any
+                // other image, or one flagged as an error, is dropped.
+                if (current.id != images.get(viewPager.getCurrentItem()).id || response.b.error)
+                    return;
+
+                if (infosContainer.getVisibility() == View.INVISIBLE)
+                    infosContainer.setVisibility(View.VISIBLE);
+
+                StatusResponse.ResultStats stats = response.b.result;
+                // A negative counter leaves all three at "?", even though the container has
+                // already been made visible.
+                if (stats.views >= 0 && stats.downloads >= 0 && stats.wallpaper >= 0) {
+                    viewsText.setText(d_2.a(stats.views));
+                    downloadsText.setText(d_2.a(stats.downloads));
+                    wallpaperText.setText(d_2.a(stats.wallpaper));
+                }
+            }
+
+            @Override
+            public void a(e.b_2<StatusResponse> call, Throwable t) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (a.i.f.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED) {
+            dialogHelper.showDownloadDialog(images.get(viewPager.getCurrentItem()), bannerAd, retryClickListener, actionMenu);
+        }
+    }
+}
