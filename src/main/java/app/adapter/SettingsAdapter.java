@@ -126,7 +126,7 @@ public class SettingsAdapter extends BaseAdapter {
                     // commit writes before returning. The box is then set from isMuted(), so it
                     // shows whatever that reports after the write.
                     SharedPreferences.Editor editor = preferencesManager.
-                            preferences.edit();
+                            prefs.edit();
                     editor.putBoolean("mute_notification", isChecked);
                     editor.commit();
                     checkBox.setChecked(preferencesManager.

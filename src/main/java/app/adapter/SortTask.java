@@ -31,7 +31,7 @@ public class SortTask implements Runnable{
             public void run() {
                 loadingView.setVisibility(View.GONE);
                 adapter.b_4.a();
-                WallpaperAdapter.pendingSorts = 0;
+                WallpaperAdapter.sortMode = 0;
             }
         });
     }

@@ -51,7 +51,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Static, so one value is shared by every adapter instance; SortTask sets it back to 0 once
      * its results reach the main thread.
      */
-    public static int pendingSorts = 0;
+    public static int sortMode = 0;
 
     /**
      * Larger date values come first: with p1.date 10 and p2.date 20 it returns 10, so p2 is placed
@@ -134,7 +134,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Two requests are built, one from d_2.b(id) and one from the URL itself. item1 is the one
         // started at the end, item is attached to item1, and the error drawable request is
         // attached to item, in that order.
-        String id = displayedItems.get(position).imageUrl;
+        String id = displayedItems.get(position).link;
         String fallback = d_2.b(id);
         i item1 = b_2.b(context).a(fallback);
         i item = b_2.b(context).a(id);
@@ -242,9 +242,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (constraint != null && constraint.length() > 0) {
                 ArrayList<WallpaperInfo> filteredItems = new ArrayList<>();
                 for (int i = 0; i < allItems.size(); i++) {
-                    if (allItems.get(i).name.toUpperCase().contains(constraint.toString().toUpperCase()) ||
+                    if (allItems.get(i).subCategory.toUpperCase().contains(constraint.toString().toUpperCase()) ||
                             allItems.get(i).category.toUpperCase().contains(constraint.toString().toUpperCase()) ||
-                            allItems.get(i).tags.toUpperCase().contains(constraint.toString().toUpperCase()))
+                            allItems.get(i).collections.toUpperCase().contains(constraint.toString().toUpperCase()))
                         filteredItems.add(allItems.get(i));
                 }
 

@@ -101,7 +101,7 @@ public class NativeAds {
             }
 
             // Called once, after all inserts, rather than once per ad.
-            nativeAds.adapter.notifier.a();
+            nativeAds.adapter.b_4.a();
         }
     }
 

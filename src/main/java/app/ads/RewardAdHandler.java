@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.os.RemoteException;
 import android.util.Log;
 
-import app.ui.RewardAdPrompt;
-
 import b.d.b.a.g.a.pe;
 import b.d.b.a.g.a.se;
 import b.d.b.a.g.a.sy1;
@@ -49,10 +47,8 @@ public class RewardAdHandler {
             }
             Log.d("Reward Ad Handler", "Reward Ad Handler loadAd: ");
         } else {
-            // Because of the cast, any callback given must be a RewardAdPrompt.LoadCallback, or a
-            // ClassCastException is thrown.
             if (callback != null) {
-                ((RewardAdPrompt.LoadCallback) callback).onAdReady();
+                callback.onAdLoaded();
             }
         }
     }
@@ -71,6 +67,10 @@ public class RewardAdHandler {
      * Nothing in this class sets rewarded to true.
      */
     public b.d.b.a.a.u.b_2 rewardListener = new b.d.b.a.a.u.b_2() {
+        @Override
+        public void a(Object rewardItem) {
+            pendingCallback.onShown();
+        }
     };
 
     public b.d.b.a.a.u.c_2 loadListener = new b.d.b.a.a.u.c_2() {
@@ -92,14 +92,16 @@ public class RewardAdHandler {
             }
 
             if (callback != null) {
-                ((RewardAdPrompt.LoadCallback) callback).onAdReady();
+                callback.onAdLoaded();
             }
         }
     };
 
     public interface RewardShowCallback {
+        void onShown();
     }
 
     public interface RewardLoadCallback {
+        void onAdLoaded();
     }
 }

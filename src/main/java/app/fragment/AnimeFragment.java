@@ -59,10 +59,10 @@ public class AnimeFragment extends Fragment {
 
         // When the key is absent the default empty set gives an empty list. A Set keeps no order,
         // so the display order is not defined. The returned set is only read.
-        Set<String> stringSet = prefs.preferences.getStringSet("anime", new HashSet<>());
+        Set<String> stringSet = prefs.prefs.getStringSet("anime", new HashSet<>());
         ArrayList<AnimeItem> animeList = new ArrayList<>();
         for (String json : stringSet) {
-            animeList.add(prefs.parser.a(json, AnimeItem.class));
+            animeList.add(prefs.gson.a(json, AnimeItem.class));
         }
         adapter = new AnimeAdapter(k(),
                 animeList,

@@ -38,14 +38,14 @@ public class LoadCallback
         // The adapter is attached before the native ads are set up, so the list still shows if ad
         // setup throws.
         fragment.adapter = new AnimeAdapter(WallpapersActivity.instance,
-                response.b.animeList,
+                response.b.animes,
                 fragment.adHelper);
         fragment.recyclerView.setAdapter(fragment.adapter);
         fragment.loadingView.setVisibility(View.GONE);
         // Exceptions here are swallowed on purpose, so ad setup never affects the list.
         try {
             fragment.scrollHelper = new NativeAds(WallpapersActivity.instance, fragment.adapter);
-            fragment.scrollHelper.load();
+            fragment.scrollHelper.loadNativeAds();
         } catch (Exception ignored) {
         }
     }

@@ -58,7 +58,7 @@ public class WallpaperFragment extends Fragment {
                 public void onImageClick(int at, WallpaperInfo info) {
                     // The viewer is handed this list object, so the "position" extra indexes into
                     // the currently filtered list.
-                    ImageViewerActivity.wallpaperList =
+                    ImageViewerActivity.images =
                             adapter.displayedItems;
                     viewerIntent.putExtra("position", at);
                     adHelper.startAfterAd(viewerIntent);
@@ -91,10 +91,10 @@ public class WallpaperFragment extends Fragment {
         loadingView.setVisibility(View.VISIBLE);
 
         // A missing key gives an empty grid, and the Set keeps no order.
-        Set<String> stringSet = prefs.preferences.getStringSet("wallpaper", new HashSet<>());
+        Set<String> stringSet = prefs.prefs.getStringSet("wallpaper", new HashSet<>());
         ArrayList<WallpaperInfo> wallpapers = new ArrayList<>();
         for (String json : stringSet) {
-            wallpapers.add(prefs.parser.a(json, WallpaperInfo.class));
+            wallpapers.add(prefs.gson.a(json, WallpaperInfo.class));
         }
         // true makes the remove button visible on every cell.
         adapter = new WallpaperAdapter(WallpapersActivity.instance,

@@ -31,9 +31,9 @@ public class ApiClient {
         a0 platform = a0.a;
         List converterFactories = new ArrayList<>();
         List customCallAdapters = new ArrayList<>();
-        j0.a("http://wallpapers.example/Apps/Mobile/OtakuAnimeWallpaper/", "baseUrl == null");
+        j0.a(System.getProperty("api.base_url", "http://wallpapers.example/Apps/Mobile/OtakuAnimeWallpaper/"), "baseUrl == null");
         t.a_2 builder = new t.a_2();
-        builder.a(null, "http://wallpapers.example/Apps/Mobile/OtakuAnimeWallpaper/");
+        builder.a(null, System.getProperty("api.base_url", "http://wallpapers.example/Apps/Mobile/OtakuAnimeWallpaper/"));
         t baseUrl = builder.a();
         j0.a(baseUrl, "baseUrl == null");
         // The base URL must end in a slash. That makes the last path segment empty, so each

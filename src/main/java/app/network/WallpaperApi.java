@@ -4,9 +4,10 @@ import app.network.response.AnimeListResponse;
 import app.network.response.ImageListResponse;
 import app.network.response.StatusResponse;
 
-import okhttp3.ResponseBody;
+import c.g0;
 
-import retrofit2.Call;
+import e.b_2;
+
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -20,13 +21,13 @@ import retrofit2.http.Query;
 public interface WallpaperApi {
 
     @GET("V2/GetInfos.php")
-    Call<StatusResponse> getInfos(@Query("id") int imageId, @Query("table") String animeName);
+    b_2<StatusResponse> getInfos(@Query("id") int imageId, @Query("table") String animeName);
 
     @GET("V2/GetAnimes.php")
-    Call<AnimeListResponse> getAnimes();
+    b_2<AnimeListResponse> getAnimes();
 
     @GET("connect.php")
-    Call<String> connect();
+    b_2<String> connect();
 
     /**
      * Retrofit accepts Field parameters only on a FormUrlEncoded method; without the annotation it
@@ -34,13 +35,13 @@ public interface WallpaperApi {
      */
     @FormUrlEncoded
     @POST("V2/GetImages_new.php")
-    Call<ImageListResponse> getImages(@Field("anime") String animeName);
+    b_2<ImageListResponse> getImages(@Field("anime") String animeName);
 
     @FormUrlEncoded
     @POST("V2/popularity.php")
-    Call<ResponseBody> popularity(@Field("id") int imageId, @Field("table") String animeName, @Field("action") int value);
+    b_2<g0> popularity(@Field("id") int imageId, @Field("table") String animeName, @Field("action") int value);
 
     @FormUrlEncoded
     @POST("V2/vote.php")
-    Call<String> vote(@Field("package_name") String packageName, @Field("vote") boolean value);
+    b_2<String> vote(@Field("package_name") String packageName, @Field("vote") boolean value);
 }

@@ -210,7 +210,7 @@ public class DialogHelper {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (listener != null) {
                     WallpapersActivity.SheetHost host = (WallpapersActivity.SheetHost) listener;
-                    SharedPreferences.Editor editor = host.activity.localStore.prefs.edit();
+                    SharedPreferences.Editor editor = host.activity.prefsHelper.prefs.edit();
                     // Stored inverted: ticking the box writes rating_dialog=false. commit writes
                     // synchronously on the main thread.
                     editor.putBoolean("rating_dialog", !isChecked);

@@ -78,7 +78,7 @@ public class ImageDownloadController {
                     DialogHelper dialogHelper2 = host.activity.dialogHelper;
                     dialogHelper2.showFeedbackDialog(host.activity, host.activity.favoritesStore, false);
                 } else {
-                    host.activity.adManager.showAd(true);
+                    host.activity.adManager.showInterstitial(true);
                 }
             } else if (host.activity.favoritesStore.isFeedbackDialogEnabled() && !DialogHelper.shown) {
                 DialogHelper dialogHelper2 = host.activity.dialogHelper;

@@ -80,8 +80,7 @@ public class ImageViewerActivity extends j {
 
     public AdManager adManager;
 
-    public ImageDownloadController.ViewerHost connectivityListener = new ImageDownloadController.ViewerHost() {
-    };
+    public ImageDownloadController.ViewerHost connectivityListener = new Host(this);
 
     public a.w.a.b_2.i pageChangeListener = new a.w.a.b_2.i() {
 
@@ -108,8 +107,7 @@ public class ImageViewerActivity extends j {
         }
     };
 
-    public WallpaperDownloadTimer.CountdownListener paginationListener = new WallpaperDownloadTimer.CountdownListener() {
-    };
+    public WallpaperDownloadTimer.CountdownListener paginationListener = new DownloadCountdownListener();
 
     /**
      * Runs after the reward ad is shown. It marks the page as unlocked and then starts the
@@ -253,9 +251,9 @@ public class ImageViewerActivity extends j {
                 WallpaperInfo current = images.get(viewPager.getCurrentItem());
                 // The set returned by getStringSet must not be modified, so it is copied before
                 // the new entry is added.
-                HashSet<String> favorites = new HashSet<>(store.preferences.getStringSet("wallpaper", new HashSet<String>()));
-                favorites.add(store.serializer.a(current));
-                SharedPreferences.Editor editor = store.preferences.edit();
+                HashSet<String> favorites = new HashSet<>(store.prefs.getStringSet("wallpaper", new HashSet<String>()));
+                favorites.add(store.gson.a(current));
+                SharedPreferences.Editor editor = store.prefs.edit();
                 editor.putStringSet("wallpaper", (Set<String>) favorites.clone());
                 // commit writes synchronously, so isImageFavorite sees the new entry on the next
                 // page change.
@@ -335,16 +333,16 @@ public class ImageViewerActivity extends j {
 
         LinearLayout mainLayout = (LinearLayout) findViewById(R.id.fab_container);
         fabMenu = new FabMenu(this, menuButton, mainLayout);
-        fabMenu.itemContainers.add((LinearLayout) fabMenu.container.findViewById(R.id.wallpaper_container));
-        fabMenu.itemContainers.add((LinearLayout) fabMenu.container.findViewById(R.id.download_container));
-        fabMenu.itemContainers.add((LinearLayout) fabMenu.container.findViewById(R.id.share_container));
-        fabMenu.itemContainers.add((LinearLayout) fabMenu.container.findViewById(R.id.favorite_container));
+        fabMenu.subLayouts.add((LinearLayout) fabMenu.mainLayout.findViewById(R.id.wallpaper_container));
+        fabMenu.subLayouts.add((LinearLayout) fabMenu.mainLayout.findViewById(R.id.download_container));
+        fabMenu.subLayouts.add((LinearLayout) fabMenu.mainLayout.findViewById(R.id.share_container));
+        fabMenu.subLayouts.add((LinearLayout) fabMenu.mainLayout.findViewById(R.id.favorite_container));
         // The menu starts collapsed: all four item rows are hidden and the flag matches that.
-        for (LinearLayout itemContainer : fabMenu.itemContainers) {
+        for (LinearLayout itemContainer : fabMenu.subLayouts) {
             itemContainer.setVisibility(View.GONE);
         }
         fabMenu.collapsed = true;
-        fabMenu.menuButton.setOnClickListener(new FabClickListener(fabMenu));
+        fabMenu.fab.setOnClickListener(new FabClickListener(fabMenu));
     }
 
     /**
@@ -364,7 +362,7 @@ public class ImageViewerActivity extends j {
         wallpaperText.setText("?");
 
         WallpaperInfo current = images.get(viewPager.getCurrentItem());
-        e.b_2<StatusResponse> call = ApiClient.getInstance().createApi().getStats(current.id, current.table);
+        e.b_2<StatusResponse> call = ApiClient.getInstance().createApi().getInfos(current.id, current.table);
         call.a(new e.d_2<StatusResponse>() {
             @Override
             public void a(e.b_2<StatusResponse> call, d0<StatusResponse> response) {
@@ -399,6 +397,29 @@ public class ImageViewerActivity extends j {
         if (a.i.f.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             dialogHelper.showDownloadDialog(images.get(viewPager.getCurrentItem()), bannerAd, retryClickListener, actionMenu);
+        }
+    }
+
+    /**
+     * The download controller's view of this activity.
+     */
+    public static class Host implements ImageDownloadController.ViewerHost {
+        public ImageViewerActivity activity;
+
+        public Host(ImageViewerActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * When the countdown runs out, the dialog it was counting for is dismissed if it still shows.
+     */
+    public static class DownloadCountdownListener implements WallpaperDownloadTimer.CountdownListener {
+
+        public void countdownCompleted(i dialog) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
         }
     }
 }

@@ -42,7 +42,7 @@ public class ImagesActivity extends j {
 
     public WallpaperAdapter.ItemActionListener itemClickListener = new WallpaperAdapter.ItemActionListener() {
         @Override
-        public void onOpen(int position, WallpaperInfo info) {
+        public void onImageClick(int position, WallpaperInfo info) {
             // Stays set while the viewer is open. onResume clears it.
             imagesAdapter.keepOnFailure = true;
             ImageViewerActivity.images = imagesAdapter.displayedItems;
@@ -52,7 +52,7 @@ public class ImagesActivity extends j {
         }
 
         @Override
-        public void onRemove(int position, WallpaperInfo info) {
+        public void onRemoveClick(int position, WallpaperInfo info) {
             // Ne rien faire
         }
     };
@@ -82,7 +82,7 @@ public class ImagesActivity extends j {
                         if (WallpaperAdapter.sortMode != 1) {
                             // Sorted in place on the UI thread and skipped when already in mode 1.
                             // The viewer's list is the same object, so it changes too.
-                            Collections.sort(imagesAdapter.displayedItems, imagesAdapter.popularityComparator);
+                            Collections.sort(imagesAdapter.displayedItems, imagesAdapter.sortByViewsDesc);
                             imagesAdapter.b_4.a();
                             WallpaperAdapter.sortMode = 1;
                         }

@@ -24,8 +24,8 @@ import app.ui.ConsentFormCallback;
 import app.ui.ConsentHolder;
 import app.ui.ConsentStatusListener;
 import app.ui.DialogHelper;
-import app.ui.DrawerHelper;
 import app.ui.LocalStore;
+import app.ui.NavigationHandler;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
@@ -43,11 +43,11 @@ public class WallpapersActivity extends j {
 
     public LocalStore prefsHelper;
 
-    public DrawerHelper drawerHelper;
+    public NavigationHandler drawerHelper;
 
     public ConsentHolder consentHelper;
 
-    public static Context appContext;
+    public static Context instance;
 
     @Override
     public void onBackPressed() {
@@ -66,9 +66,9 @@ public class WallpapersActivity extends j {
         setContentView(R.layout.activity_main);
         // The application context is stored, not the activity, so this static field does not keep
         // the activity alive after it is destroyed.
-        appContext = getApplicationContext();
+        instance = getApplicationContext();
         /*Navigation Drawer code*/
-        drawerHelper = new DrawerHelper(WallpapersActivity.this);
+        drawerHelper = new NavigationHandler(WallpapersActivity.this);
         // The drawer layout must be set before the toggle is built, because the toggle is
         // constructed from it.
         drawerHelper.drawerLayout = (DrawerLayout) drawerHelper.activity.findViewById(R.id.drawer);
@@ -105,9 +105,9 @@ public class WallpapersActivity extends j {
         }
         ((j) drawerHelper.activity).j().c(true);
         drawerHelper.navigationView = (NavigationView) drawerHelper.activity.findViewById(R.id.navView);
-        drawerHelper.navigationView.setNavigationItemSelectedListener(drawerHelper.navigationItemListener);
-        drawerHelper.rateButton = (Button) drawerHelper.navigationView.findViewById(R.id.navRateBTN);
-        drawerHelper.rateButton.setOnClickListener(drawerHelper.rateClickListener);
+        drawerHelper.navigationView.setNavigationItemSelectedListener(drawerHelper.navigationListener);
+        drawerHelper.navButton = (Button) drawerHelper.navigationView.findViewById(R.id.navRateBTN);
+        drawerHelper.navButton.setOnClickListener(drawerHelper.toggleClickListener);
 
         BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.bottom_nav_view);
         bottomNavigationView.setOnNavigationItemSelectedListener(navigationListener);
@@ -155,15 +155,15 @@ public class WallpapersActivity extends j {
         // On the first launch this only records that the app was opened and turns the rating sheet
         // on, so nothing is shown. From the second launch on, the sheet appears while
         // "rating_dialog" is true, and a missing key also counts as true.
-        if (prefsHelper.preferences.getBoolean("first_open", true)) {
-            SharedPreferences.Editor firstOpenEditor = prefsHelper.preferences.edit();
+        if (prefsHelper.prefs.getBoolean("first_open", true)) {
+            SharedPreferences.Editor firstOpenEditor = prefsHelper.prefs.edit();
             firstOpenEditor.putBoolean("first_open", false);
             firstOpenEditor.commit();
-            SharedPreferences.Editor ratingEditor = prefsHelper.preferences.edit();
+            SharedPreferences.Editor ratingEditor = prefsHelper.prefs.edit();
             ratingEditor.putBoolean("rating_dialog", true);
             ratingEditor.commit();
         } else {
-            if (prefsHelper.preferences.getBoolean("rating_dialog", true)) {
+            if (prefsHelper.prefs.getBoolean("rating_dialog", true)) {
                 DialogHelper.RatingBottomSheet ratingBottomSheet = new DialogHelper.RatingBottomSheet();
                 ratingBottomSheet.listener = ratingListener;
                 ratingBottomSheet.a(g(), "RatingBottomSheet");
@@ -198,8 +198,7 @@ public class WallpapersActivity extends j {
         return true;
     }
 
-    public DialogHelper.RatingBottomSheet.SheetListener ratingListener = new DialogHelper.RatingBottomSheet.SheetListener() {
-    };
+    public DialogHelper.RatingBottomSheet.SheetListener ratingListener = new SheetHost(this);
 
     public BottomNavigationView.c_2 navigationListener = new BottomNavigationView.c_2() {
         @Override
@@ -225,4 +224,15 @@ public class WallpapersActivity extends j {
             return true;
         }
     };
+
+    /**
+     * The rating sheet's listener. The sheet casts its listener to this and reads activity.
+     */
+    public static class SheetHost implements DialogHelper.RatingBottomSheet.SheetListener {
+        public WallpapersActivity activity;
+
+        public SheetHost(WallpapersActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -1,0 +1,7 @@
+package bytestream;
+
+/**
+ * Bytes held in memory.
+ */
+public class Buffer {
+}

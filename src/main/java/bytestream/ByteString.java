@@ -1,0 +1,7 @@
+package bytestream;
+
+/**
+ * A fixed run of bytes.
+ */
+public class ByteString {
+}

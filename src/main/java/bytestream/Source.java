@@ -1,0 +1,7 @@
+package bytestream;
+
+/**
+ * Where bytes come from.
+ */
+public interface Source {
+}

@@ -1,0 +1,7 @@
+package bytestream;
+
+/**
+ * What a sink hands out from timeout().
+ */
+public class Timeout {
+}

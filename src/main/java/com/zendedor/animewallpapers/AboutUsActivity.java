@@ -1,0 +1,37 @@
+package com.zendedor.animewallpapers;
+
+import a.b.k.j;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import b.d.b.a.d.r.d_2;
+
+/**
+ * About screen: the app's name, its version and its developer, as the settings rows show them.
+ */
+public class AboutUsActivity extends j {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_about);
+
+        j().c(true);
+
+        TextView versionText = (TextView) findViewById(R.id.versionTV);
+        versionText.setText(getString(R.string.version) + " " + d_2.b(this));
+        TextView developerText = (TextView) findViewById(R.id.developerTV);
+        developerText.setText(getString(R.string.developed_by) + " Example Studio");
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            f_3.a();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

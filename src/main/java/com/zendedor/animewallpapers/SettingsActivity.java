@@ -1,0 +1,85 @@
+package com.zendedor.animewallpapers;
+
+import a.b.k.j;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import app.adapter.SettingsAdapter;
+
+import b.d.b.a.d.r.d_2;
+
+import java.io.File;
+
+/**
+ * Settings screen: SettingsAdapter's rows. Privacy opens the privacy page, rate opens the store
+ * page, and clear cache empties the cache folder and shows the new size.
+ */
+public class SettingsActivity extends j {
+
+    public ListView listView;
+    public SettingsAdapter adapter;
+
+    public AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            // Positions follow the order of SettingsAdapter.buildItems.
+            switch (position) {
+                case 1:
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.termly.io/document/privacy-notice/00000000-0000-0000-0000-000000000000")));
+                    break;
+                case 2:
+                    d_2.a(SettingsActivity.this);
+                    break;
+                case 6:
+                    deleteContents(getCacheDir());
+                    // Rebuilt so the clear-cache row shows the new size.
+                    adapter.items = adapter.buildItems();
+                    adapter.notifyDataSetChanged();
+                    break;
+            }
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings);
+
+        j().c(true);
+
+        listView = (ListView) findViewById(R.id.settingsLV);
+        adapter = new SettingsAdapter(this);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(itemClickListener);
+    }
+
+    /**
+     * Deletes everything inside the folder; the folder itself stays.
+     */
+    public static void deleteContents(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isDirectory()) {
+                    deleteContents(file);
+                }
+                file.delete();
+            }
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            f_3.a();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

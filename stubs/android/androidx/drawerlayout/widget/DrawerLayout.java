@@ -1,0 +1,77 @@
+// Stand-in for DrawerLayout (androidx.drawerlayout): the drawer is the child with layout_gravity start,
+// hidden while closed and shown over the content while open.
+package androidx.drawerlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.List;
+
+public class DrawerLayout extends FrameLayout {
+    /** Drawer listeners. */
+    public List<DrawerListener> u_2;
+
+    public DrawerLayout(Context context) {
+        super(context);
+    }
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        b(Gravity.START).setVisibility(GONE);
+    }
+
+    /** The drawer view on that side. */
+    public View b(int gravity) {
+        int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        for (int n = 0; n < getChildCount(); n++) {
+            View child = getChildAt(n);
+            int childGravity = ((LayoutParams) child.getLayoutParams()).gravity;
+            if ((Gravity.getAbsoluteGravity(childGravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK) == side) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the drawer is open. */
+    public boolean d(View drawer) {
+        return drawer.getVisibility() == VISIBLE;
+    }
+
+    /** Closes the drawer on that side. */
+    public void a(int gravity) {
+        closeDrawer(b(gravity));
+    }
+
+    public void openDrawer(View drawer) {
+        drawer.setVisibility(VISIBLE);
+        if (u_2 != null) {
+            for (DrawerListener listener : u_2) {
+                listener.onDrawerOpened(drawer);
+            }
+        }
+    }
+
+    public void closeDrawer(View drawer) {
+        drawer.setVisibility(GONE);
+        if (u_2 != null) {
+            for (DrawerListener listener : u_2) {
+                listener.onDrawerClosed(drawer);
+            }
+        }
+    }
+
+    public interface DrawerListener {
+        void onDrawerOpened(View drawer);
+
+        void onDrawerClosed(View drawer);
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the Fragment class of the fragment library (androidx.fragment), with the members the app's code uses.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import a.b.k.j;
+
+public class Fragment {
+    /** Set by the transaction that shows the fragment. */
+    public j mActivity;
+    public int mContainerId;
+    public boolean mHasMenu;
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    }
+
+    /** Asks for onCreateOptionsMenu to be called when the activity builds its menu. */
+    public void a(boolean hasMenu) {
+        mHasMenu = hasMenu;
+    }
+
+    /** The activity. */
+    public j g() {
+        return mActivity;
+    }
+
+    /** The context. */
+    public Context k() {
+        return mActivity;
+    }
+}

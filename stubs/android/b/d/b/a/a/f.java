@@ -1,0 +1,31 @@
+// Stand-in for the ads SDK's banner view base (BaseAdView), under the name the app's code uses.
+// Loading a banner fetches nothing: it shows a grey placeholder box saying "Ad".
+package b.d.b.a.a;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class f extends FrameLayout {
+
+    public f(Context context) {
+        super(context);
+    }
+
+    public f(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(d_2 request) {
+        removeAllViews();
+        TextView placeholder = new TextView(getContext());
+        placeholder.setText("Ad");
+        placeholder.setGravity(Gravity.CENTER);
+        placeholder.setBackgroundColor(Color.LTGRAY);
+        placeholder.setMinHeight((int) (50 * getResources().getDisplayMetrics().density));
+        addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the ads SDK's interstitial ad (InterstitialAd), under the name the app's code uses.
+// A load always succeeds at once; showing closes the ad right away, calling the listener's a()
+// on the main thread.
+package b.d.b.a.a;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class h {
+    public final Context context;
+    public String unitId;
+    public boolean loaded;
+    public b_2 listener;
+
+    public h(Context context) {
+        this.context = context;
+    }
+
+    public void a(String unitId) {
+        this.unitId = unitId;
+    }
+
+    public void a(d_2 request) {
+        loaded = true;
+    }
+
+    public boolean a() {
+        return loaded;
+    }
+
+    public void a(b_2 listener) {
+        this.listener = listener;
+    }
+
+    public void b() {
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.a();
+                }
+            }
+        });
+    }
+}

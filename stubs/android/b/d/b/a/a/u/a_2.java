@@ -1,0 +1,50 @@
+// Stand-in for the ads SDK's rewarded ad (RewardedAd), under the name the app's code uses.
+// Loading (through a_5.a) always succeeds; showing grants the reward at once.
+package b.d.b.a.a.u;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import b.d.b.a.g.a.pe;
+import b.d.b.a.g.a.se;
+import b.d.b.a.g.a.sy1;
+
+public class a_2 {
+    public final String unitId;
+    public final pe a_5;
+    public boolean loaded;
+
+    public a_2(Context context, String unitId) {
+        this.unitId = unitId;
+        this.a_5 = new pe(this, context);
+    }
+
+    /** Loads an ad; the callback's a() follows on the main thread. */
+    public void a(sy1 request, final se callback) throws RemoteException {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                loaded = true;
+                callback.a();
+            }
+        });
+    }
+
+    public boolean a() {
+        return loaded;
+    }
+
+    /** Shows the ad: the user earns the reward (callback.a(this)) on the main thread. */
+    public void a(Activity activity, final b_2 callback) {
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.a(a_2.this);
+            }
+        });
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the ads SDK's rewarded ad internals, under the name the app's code uses:
+// a is the ad that loads, b_4 its context.
+package b.d.b.a.g.a;
+
+import android.content.Context;
+
+import b.d.b.a.a.u.a_2;
+
+public class pe {
+    public final a_2 a;
+    public final Context b_4;
+
+    public pe(a_2 ad, Context context) {
+        this.a = ad;
+        this.b_4 = context;
+    }
+}

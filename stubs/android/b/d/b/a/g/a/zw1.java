@@ -1,0 +1,46 @@
+// Stand-in for the ads SDK's native ad loader builder, under the name the app's code uses.
+// The builder doubles as the built loader (y1() returns it): a(request, count) hands count ads
+// to the loaded listener on the main thread; u() ("still loading") is false once the last came.
+package b.d.b.a.g.a;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import b.d.b.a.a.n.j;
+
+public class zw1 {
+    public x1 nativeListener;
+    public rv1 adListener;
+    public int pending;
+
+    public void a(x1 listener) throws RemoteException {
+        this.nativeListener = listener;
+    }
+
+    public void a(rv1 listener) throws RemoteException {
+        this.adListener = listener;
+    }
+
+    public zw1 y1() throws RemoteException {
+        return this;
+    }
+
+    public boolean u() throws RemoteException {
+        return pending > 0;
+    }
+
+    public void a(sy1 request, int count) throws RemoteException {
+        pending = count;
+        Handler main = new Handler(Looper.getMainLooper());
+        for (int k = 0; k < count; k++) {
+            main.post(new Runnable() {
+                @Override
+                public void run() {
+                    pending -= 1;
+                    nativeListener.a.a(new j());
+                }
+            });
+        }
+    }
+}
