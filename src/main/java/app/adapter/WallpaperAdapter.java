@@ -143,8 +143,9 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         item.J = requestManager.a(Drawable.class).a(errorImage);
         item1.J = item;
 
-        // position is the bind-time index. The removal below uses that index as it stands when the
-        // failure arrives.
+        // The item bound here is removed by identity: once another broken image has left the
+        // list, the bind-time index no longer points at it.
+        final WallpaperInfo boundItem = displayedItems.get(position);
         g<Drawable> listener =
                 new g<Drawable>() {
                     @Override
@@ -155,7 +156,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // With keepOnFailure false, a broken image takes its item out of
                         // displayedItems instead of leaving a placeholder.
                         if (!keepOnFailure) {
-                            displayedItems.remove(position);
+                            displayedItems.remove(boundItem);
                             b_4.a();
                         }
                         return true;

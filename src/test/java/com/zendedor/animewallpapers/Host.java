@@ -49,6 +49,12 @@ public final class Host {
         }
     }
 
+    /** Lets answers still in flight reach the screens of the test that asked for them. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Waits for the activity to ask for another one, then starts it. */
     public static Activity next(Activity from) {
         Intent[] intent = new Intent[1];
