@@ -86,8 +86,8 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.z> implement
 
     @Override
     public void onBindViewHolder(RecyclerView.z holder, int position) {
-        // Native ad rows show the layout as it is.
         if (getItemViewType(position) == VIEW_TYPE_AD) {
+            ((NativeAds.NativeAdViewHolder) holder).adView.setNativeAd(items.get(position).nativeAd);
             return;
         }
         AnimeHolder animeHolder = (AnimeHolder) holder;

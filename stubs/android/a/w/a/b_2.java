@@ -18,10 +18,6 @@ public class b_2 extends FrameLayout {
     int current;
     float downX, downY;
 
-    public b_2(Context context) {
-        super(context);
-    }
-
     public b_2(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

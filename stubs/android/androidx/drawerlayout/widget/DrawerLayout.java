@@ -14,10 +14,6 @@ public class DrawerLayout extends FrameLayout {
     /** Drawer listeners. */
     public List<DrawerListener> u_2;
 
-    public DrawerLayout(Context context) {
-        super(context);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

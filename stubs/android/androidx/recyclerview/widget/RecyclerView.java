@@ -25,10 +25,6 @@ public class RecyclerView extends ScrollView {
     final LinearLayout column;
     final ArrayList<z> holders = new ArrayList<>();
 
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         column = new LinearLayout(context);

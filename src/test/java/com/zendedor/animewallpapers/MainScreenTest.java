@@ -26,6 +26,10 @@ import app.fragment.*;
 import app.model.WallpaperInfo;
 import app.ui.LocalStore;
 
+import b.d.b.a.a.n.j;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -136,8 +140,10 @@ public class MainScreenTest {
         assertEquals("4", ((TextView) row(rv, 0).findViewById(R.id.countTV)).getText().toString());
         assertEquals(Arrays.asList("Blade of Dawn", "Cherry Academy"), names(rv).subList(0, 2));
         assertEquals(12, names(rv).size());
-        assertNotNull(row(rv, 1).findViewById(R.id.ad_view));
-        assertNotNull(row(rv, 11).findViewById(R.id.ad_view));
+        List<j> ads = ((RemoteListFragment) a.g().added.get(0)).scrollHelper.nativeAdList;
+        assertEquals(2, ads.size());
+        assertSame(ads.get(0), ((UnifiedNativeAdView) row(rv, 1).findViewById(R.id.ad_view)).nativeAd);
+        assertSame(ads.get(1), ((UnifiedNativeAdView) row(rv, 11).findViewById(R.id.ad_view)).nativeAd);
         Host.waitFor(() -> ((ImageView) row(rv, 0).findViewById(R.id.thumbnailIV)).getDrawable() != null);
         search(a, "dAWN");
         Host.waitFor(() -> rv.getAdapter().getItemCount() == 1);

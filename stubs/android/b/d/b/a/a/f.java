@@ -11,10 +11,6 @@ import android.widget.TextView;
 
 public class f extends FrameLayout {
 
-    public f(Context context) {
-        super(context);
-    }
-
     public f(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

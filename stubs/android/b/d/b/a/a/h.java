@@ -8,17 +8,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class h {
-    public final Context context;
-    public String unitId;
     public boolean loaded;
     public b_2 listener;
 
     public h(Context context) {
-        this.context = context;
     }
 
     public void a(String unitId) {
-        this.unitId = unitId;
     }
 
     public void a(d_2 request) {

@@ -8,10 +8,6 @@ import b.d.b.a.a.f;
 
 public class AdView extends f {
 
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -13,12 +13,10 @@ import b.d.b.a.g.a.se;
 import b.d.b.a.g.a.sy1;
 
 public class a_2 {
-    public final String unitId;
     public final pe a_5;
     public boolean loaded;
 
     public a_2(Context context, String unitId) {
-        this.unitId = unitId;
         this.a_5 = new pe(this, context);
     }
 

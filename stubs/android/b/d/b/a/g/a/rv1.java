@@ -4,9 +4,6 @@ package b.d.b.a.g.a;
 import b.d.b.a.a.b_2;
 
 public class rv1 {
-    public final b_2 a;
-
     public rv1(b_2 listener) {
-        this.a = listener;
     }
 }

@@ -11,7 +11,6 @@ import b.d.b.a.a.n.j;
 
 public class zw1 {
     public x1 nativeListener;
-    public rv1 adListener;
     public int pending;
 
     public void a(x1 listener) throws RemoteException {
@@ -19,7 +18,6 @@ public class zw1 {
     }
 
     public void a(rv1 listener) throws RemoteException {
-        this.adListener = listener;
     }
 
     public zw1 y1() throws RemoteException {

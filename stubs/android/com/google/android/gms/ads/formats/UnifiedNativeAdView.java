@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's native ad view (formats.UnifiedNativeAdView): a plain FrameLayout
-// that keeps the asset views registered on it.
+// that keeps the native ad it is given; the asset views registered on it are not used.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
@@ -7,52 +7,43 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public class UnifiedNativeAdView extends FrameLayout {
-    public MediaView mediaView;
-    public View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView,
-            storeView, advertiserView;
+import b.d.b.a.a.n.j;
 
-    public UnifiedNativeAdView(Context context) {
-        super(context);
-    }
+public class UnifiedNativeAdView extends FrameLayout {
+    public j nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    public void setNativeAd(j ad) {
+        nativeAd = ad;
+    }
+
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setHeadlineView(View view) {
-        headlineView = view;
     }
 
     public void setBodyView(View view) {
-        bodyView = view;
     }
 
     public void setCallToActionView(View view) {
-        callToActionView = view;
     }
 
     public void setIconView(View view) {
-        iconView = view;
     }
 
     public void setPriceView(View view) {
-        priceView = view;
     }
 
     public void setStarRatingView(View view) {
-        starRatingView = view;
     }
 
     public void setStoreView(View view) {
-        storeView = view;
     }
 
     public void setAdvertiserView(View view) {
-        advertiserView = view;
     }
 }
