@@ -92,10 +92,12 @@ public class NativeAds {
         if (nativeAds.nativeAdList.size() > 0) {
 
             // Ads go to positions 1, 11, 21 and so on, each ten past the last, counted in the list
-            // as it grows. Each insert needs the list to hold at least index items, or add throws
-            // IndexOutOfBoundsException. With two ads, that means at least 10 items to start.
+            // as it grows. An ad whose position the list doesn't reach is left out, with the rest.
             int index = 1;
             for (j ad : nativeAds.nativeAdList) {
+                if (index > nativeAds.adapter.items.size()) {
+                    break;
+                }
                 nativeAds.adapter.items.add(index, new AnimeItem(ad));
                 index = index + 10;
             }

@@ -1,6 +1,8 @@
 package app.ads;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -77,8 +79,15 @@ public class RewardAdHandler {
         @Override
         public void a(int errorCode) {
             Log.d("Reward Ad Handler", "Reward Ad Handler onRewardedAdFailedToLoad: ");
-            // Every load failure retries immediately, with no limit or delay.
-            loadAd(callback);
+            // A load failure is retried a minute later, while the activity is still there.
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (!activity.isDestroyed()) {
+                        loadAd(callback);
+                    }
+                }
+            }, 60000);
         }
 
         @Override

@@ -35,6 +35,11 @@ public class LoadCallback
     @Override
     public void a(e.b_2<AnimeListResponse> call,
                            d0<AnimeListResponse> response) {
+        // An error status leaves no body, and counts as a failure.
+        if (response.b == null) {
+            a(call, new Exception("no answer from the server"));
+            return;
+        }
         // The adapter is attached before the native ads are set up, so the list still shows if ad
         // setup throws.
         fragment.adapter = new AnimeAdapter(WallpapersActivity.instance,

@@ -25,8 +25,9 @@ public class BitmapFetcher implements Runnable {
 
     @Override
     public void run() {
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
@@ -52,6 +53,11 @@ public class BitmapFetcher implements Runnable {
                         loader.callback.onError("Exception: Could not load this image");
                     }
                 });
+        } finally {
+            // Releases the connection and its input stream on both outcomes.
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 }

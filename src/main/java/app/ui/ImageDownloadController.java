@@ -40,9 +40,7 @@ public class ImageDownloadController {
                     @Override
                     public void onResult(boolean success, String message) {
                         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-                        // Passes true on both outcomes, so after a save finishLoading never shows
-                        // the ad.
-                        finishLoading(true);
+                        finishLoading(!success);
                     }
                 };
                 imageSaver.thread = new Thread(new WallpaperSaver(imageSaver, name, context, bitmap));

@@ -40,8 +40,8 @@ public class LikeYesClickListener implements View.OnClickListener {
         if (openStore) {
             a.i.e.a_2.a(activity);
         } else {
+            helper.feedbackDialog.dismiss();
             if (callback != null) {
-                helper.feedbackDialog.dismiss();
                 callback.onAccepted();
             }
         }

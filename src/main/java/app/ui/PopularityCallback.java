@@ -12,13 +12,17 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 
 /**
- * Logs the text of a popularity response body, or logs the failure message.
+ * Logs the text of a popularity response body, or logs the failure message. An error status
+ * leaves no body, and nothing is logged.
  */
 public final class PopularityCallback implements d_2<g0> {
     @Override
     public void a (b_2<g0> call, d0<g0> response) {
         try {
             g0 body = response.b;
+            if (body == null) {
+                return;
+            }
             d.h source = body.l();
             String bodyText;
             // Reads the whole body as text, using the charset of its content type when it names a valid one

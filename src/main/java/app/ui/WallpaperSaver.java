@@ -18,6 +18,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -40,9 +41,9 @@ public class WallpaperSaver implements Runnable {
 
     @Override
     public void run() {
+        OutputStream output = null;
         try {
             Uri finalUri;
-            OutputStream output;
             // From API 29 (Q) the file goes through MediaStore, and RELATIVE_PATH places it under
             // Pictures instead of a raw file path.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -112,6 +113,14 @@ public class WallpaperSaver implements Runnable {
                         saver.listener.onResult(false, "Exception: " + exception.getMessage());
                     }
                 });
+            }
+        } finally {
+            // A failed write skips the close above, so the stream is released here.
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException ignored) {
+                }
             }
         }
     }

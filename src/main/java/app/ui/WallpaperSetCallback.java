@@ -44,10 +44,11 @@ public class WallpaperSetCallback implements ImageLoader.BitmapCallback {
                             true, WallpaperManager.FLAG_LOCK);
                 }
             } else {
-                // Below API 24 there is no lock-screen flag, so target 1 sets nothing here but
-                // still reaches the success toast.
+                // Below API 24 there is no lock-screen flag, so target 1 is reported as a failure.
                 if (target != 1) {
                     wallpaperManager.setBitmap(scaledBitmap);
+                } else {
+                    throw new UnsupportedOperationException("No lock screen wallpaper before Android 7.0");
                 }
             }
             String message = context.getResources().getString(R.string.toast_wallpaper_changed);

@@ -26,6 +26,11 @@ public class ImagesCallback implements d_2<ImageListResponse> {
 
     @Override
     public void a(b_2<ImageListResponse> call, d0<ImageListResponse> response) {
+        // An error status leaves no body, and counts as a failure.
+        if (response.b == null) {
+            a(call, new Exception("no answer from the server"));
+            return;
+        }
         // No remove buttons in this grid.
         activity.imagesAdapter = new WallpaperAdapter(activity, response.b.images, false);
         activity.imagesAdapter.listener = activity.itemClickListener;

@@ -298,7 +298,7 @@ public class ImageViewerActivity extends j {
         dialogHelper = new DialogHelper(this);
 
         // The controller is a singleton, so each new viewer replaces the previously registered
-        // host.
+        // host; onDestroy takes this one off again.
         ImageDownloadController.getInstance().viewer = connectivityListener;
 
         this.favoritesStore = new LocalStore(this);
@@ -367,8 +367,9 @@ public class ImageViewerActivity extends j {
             @Override
             public void a(e.b_2<StatusResponse> call, d0<StatusResponse> response) {
                 // The user may have swiped away before the answer came back. A response for any
-                // other image, or one flagged as an error, is dropped.
-                if (current.id != images.get(viewPager.getCurrentItem()).id || response.b.error)
+                // other image, one with an error status (no body) or one flagged as an error, is
+                // dropped.
+                if (current.id != images.get(viewPager.getCurrentItem()).id || response.b == null || response.b.error)
                     return;
 
                 if (infosContainer.getVisibility() == View.INVISIBLE)
@@ -389,6 +390,14 @@ public class ImageViewerActivity extends j {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (ImageDownloadController.getInstance().viewer == connectivityListener) {
+            ImageDownloadController.getInstance().viewer = null;
+        }
     }
 
     @Override

@@ -22,6 +22,7 @@ import app.network.ApiClient;
 public class SplaashActivity extends j {
 
     public ConstraintLayout noInternetLayout;
+    public Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,13 +59,19 @@ public class SplaashActivity extends j {
     public void onStart() {
         super.onStart();
         // Posted on every onStart, so returning to this screen triggers another load after 2000
-        // ms.
-        new Handler().postDelayed(new Runnable() {
+        // ms; onStop removes a load that hasn't run yet.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 retryLoad(SplaashActivity.this);
             }
         }, 2000);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

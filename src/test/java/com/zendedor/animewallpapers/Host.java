@@ -35,6 +35,12 @@ public final class Host {
         return api;
     }
 
+    /** Points the app at a path of the stand-in that answers every call with 404 (on), or back at the stand-in. */
+    public static void errorStatus(boolean on) {
+        System.setProperty("api.base_url", api().baseUrl() + (on ? "missing/" : ""));
+        ApiClient.instance = null;
+    }
+
     /** Runs the main looper (and the clock) until the condition holds, failing after 10 s. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

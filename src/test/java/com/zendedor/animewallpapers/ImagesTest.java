@@ -44,6 +44,7 @@ import java.util.stream.Collectors;
 
 import apiserver.ApiServer;
 import app.adapter.WallpaperAdapter;
+import app.fragment.RemoteListFragment;
 import app.model.WallpaperInfo;
 import app.ui.DialogHelper;
 import app.ui.ImageDownloadController;
@@ -141,7 +142,29 @@ public class ImagesTest {
         assertEquals(View.INVISIBLE, a.infosContainer.getVisibility());
     }
 
-    // Job 7: home, lock, both; counts action 2; toast; feedback dialog after the first.
+    // Rule: when the API answers with an error status, the list, the grid and the stats stay empty.
+    @Test
+    public void errorStatus() {
+        Host.errorStatus(true);
+        try {
+            WallpapersActivity m = Robolectric.buildActivity(WallpapersActivity.class).setup().get();
+            RemoteListFragment f = (RemoteListFragment) m.g().added.get(0);
+            Host.waitFor(() -> f.loadingView.getVisibility() == View.GONE);
+            assertNull(f.adapter);
+            ImagesActivity g = (ImagesActivity) Host.start(new Intent(m, ImagesActivity.class).putExtra("anime", "Blade of Dawn"));
+            Host.waitFor(() -> g.loadingLayout.getVisibility() == View.GONE);
+            assertNull(g.imagesAdapter);
+            ImageViewerActivity a = viewer(0, "demon_harbor", 41);
+            long end = System.currentTimeMillis() + 1000;
+            Host.waitFor(() -> System.currentTimeMillis() > end);
+            assertEquals("???", text(a.viewsText) + text(a.downloadsText) + text(a.wallpaperText));
+            assertEquals(View.INVISIBLE, a.infosContainer.getVisibility());
+        } finally {
+            Host.errorStatus(false);
+        }
+    }
+
+    // Job 7: home, lock, both; counts action 2; toast; feedback dialog after the first, closed by yes.
     @Test
     public void setAsWallpaper() {
         ImageViewerActivity a = viewer(0, "iron_samurai", 51);
@@ -162,6 +185,8 @@ public class ImagesTest {
             lock = wm.getBitmap(FLAG_LOCK);
             assertTrue(a.dialogHelper.feedbackDialog.isShowing());
         }
+        a.dialogHelper.feedbackDialog.findViewById(R.id.likeYES).performClick();
+        assertFalse(a.dialogHelper.feedbackDialog.isShowing());
     }
 
     // Job 8: permissions asked; button after the ad loads; the reward counts and saves a PNG.

@@ -21,8 +21,11 @@ import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.AnimeAdapter;
 import app.adapter.WallpaperAdapter;
+import app.ads.NativeAds;
 import app.fragment.*;
+import app.model.AnimeItem;
 import app.model.WallpaperInfo;
 import app.ui.LocalStore;
 
@@ -156,6 +159,17 @@ public class MainScreenTest {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(ImagesActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("Cherry Academy", i.getStringExtra("anime"));
+    }
+
+    @Test // rule: ads go in only where the list reaches their row
+    public void nativeAdsShortList() {
+        ArrayList<AnimeItem> rows = new ArrayList<>(Arrays.asList(new AnimeItem(null), new AnimeItem(null), new AnimeItem(null)));
+        NativeAds n = new NativeAds(RuntimeEnvironment.getApplication(), new AnimeAdapter(RuntimeEnvironment.getApplication(), rows, null));
+        n.loadNativeAds();
+        idle();
+        assertEquals(2, n.nativeAdList.size());
+        assertEquals(4, rows.size());
+        assertSame(n.nativeAdList.get(0), rows.get(1).nativeAd);
     }
 
     static void fav(RecyclerView rv, int i) {

@@ -179,10 +179,11 @@ public class SplashSettingsPushAdsTest {
         }
     }
 
-    // Push rules: hour window for non-important messages; a translation needs both title_xx and message_xx.
+    // Push rules: hour window for non-important messages, none needed for important ones; a translation needs both title_xx and message_xx.
     @Test
     public void pushRules() {
         assertNull(push("title", "T", "message", "M", "hour", hour(1) + ";" + hour(2)));
+        assertNotNull(push("title", "T", "message", "M", "importatant", "true"));
         Locale old = Locale.getDefault();
         Locale.setDefault(Locale.FRENCH);
         try {

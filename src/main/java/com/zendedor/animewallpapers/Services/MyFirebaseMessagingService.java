@@ -140,10 +140,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String messageBody = payload.get("message");
         String imageUrl = payload.get("image");
         String openURL = payload.get("link");
-        // "hour" must be present, and each ';'-separated entry must parse as an integer. For
-        // example, "9;21" lets non-important messages through only between 9:00–9:59 and
-        // 21:00–21:59.
-        String[] hours = payload.get("hour").split(";");
+        // Each ';'-separated entry of "hour" must parse as an integer. For example, "9;21" lets
+        // non-important messages through only between 9:00–9:59 and 21:00–21:59; without "hour",
+        // only important messages show.
+        String[] hours = payload.get("hour") == null ? new String[0] : payload.get("hour").split(";");
         // parseBoolean returns false for a missing key or any value other than "true", so such
         // messages are treated as not important.
         boolean isImportant = Boolean.parseBoolean(payload.get("importatant"));
