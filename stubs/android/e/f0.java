@@ -2,12 +2,13 @@
 package e;
 
 import c.t;
-import c.x;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.Executor;
+
+import okhttp3.OkHttpClient;
 
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
@@ -17,8 +18,8 @@ public final class f0 {
     public final Retrofit retrofit;
     public final boolean f;
 
-    public f0(x client, t baseUrl, List<Converter.Factory> converterFactories, List<CallAdapter.Factory> callAdapterFactories, Executor executor, boolean validateEagerly) {
-        Retrofit.Builder builder = new Retrofit.Builder().client(client.client).baseUrl(baseUrl.url)
+    public f0(OkHttpClient client, t baseUrl, List<Converter.Factory> converterFactories, List<CallAdapter.Factory> callAdapterFactories, Executor executor, boolean validateEagerly) {
+        Retrofit.Builder builder = new Retrofit.Builder().client(client).baseUrl(baseUrl.url)
                 .callbackExecutor(executor).validateEagerly(validateEagerly);
         for (Converter.Factory factory : converterFactories) {
             builder.addConverterFactory(factory);

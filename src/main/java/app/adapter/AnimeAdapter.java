@@ -105,7 +105,7 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.z> implement
     public void toggleFavorite(AnimeItem item, ImageView favoriteButton) {
         // The stored set must not be modified in place, so it is copied first.
         HashSet<String> favorites = new HashSet<>(localStore.prefs.getStringSet("anime", new HashSet<String>()));
-        String itemJson = localStore.gson.a(item);
+        String itemJson = localStore.gson.toJson(item);
         boolean wasFavorite = localStore.isAnimeFavorite(item);
         if (wasFavorite) {
             favorites.remove(itemJson);

@@ -62,7 +62,7 @@ public class AnimeFragment extends Fragment {
         Set<String> stringSet = prefs.prefs.getStringSet("anime", new HashSet<>());
         ArrayList<AnimeItem> animeList = new ArrayList<>();
         for (String json : stringSet) {
-            animeList.add(prefs.gson.a(json, AnimeItem.class));
+            animeList.add(prefs.gson.fromJson(json, AnimeItem.class));
         }
         adapter = new AnimeAdapter(k(),
                 animeList,

@@ -10,14 +10,16 @@ import com.zendedor.animewallpapers.WallpapersActivity;
 
 import app.ads.NativeAds;
 
-import e.d0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Finishes RemoteListFragment's load. It hides the loading view in both cases and shows the error
  * message on failure.
  */
 public class LoadCallback
-        implements e.d_2<AnimeListResponse> {
+        implements Callback<AnimeListResponse> {
 
     public final RemoteListFragment fragment;
 
@@ -26,24 +28,24 @@ public class LoadCallback
     }
 
     @Override
-    public void a(e.b_2<AnimeListResponse> call, Throwable t) {
+    public void onFailure(Call<AnimeListResponse> call, Throwable t) {
         fragment.loadingView.setVisibility(View.GONE);
         Toast.makeText(fragment.k(), "Failed: "
                 + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(e.b_2<AnimeListResponse> call,
-                           d0<AnimeListResponse> response) {
+    public void onResponse(Call<AnimeListResponse> call,
+                           Response<AnimeListResponse> response) {
         // An error status leaves no body, and counts as a failure.
-        if (response.b == null) {
-            a(call, new Exception("no answer from the server"));
+        if (response.body() == null) {
+            onFailure(call, new Exception("no answer from the server"));
             return;
         }
         // The adapter is attached before the native ads are set up, so the list still shows if ad
         // setup throws.
         fragment.adapter = new AnimeAdapter(WallpapersActivity.instance,
-                response.b.animes,
+                response.body().animes,
                 fragment.adHelper);
         fragment.recyclerView.setAdapter(fragment.adapter);
         fragment.loadingView.setVisibility(View.GONE);

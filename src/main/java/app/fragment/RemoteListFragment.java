@@ -57,7 +57,7 @@ public class RemoteListFragment extends Fragment {
 
         ApiClient api = ApiClient.getInstance();
         // The call is asynchronous. LoadCallback fills in adapter and scrollHelper later.
-        api.createApi().getAnimes().a(new LoadCallback(this));
+        api.createApi().getAnimes().enqueue(new LoadCallback(this));
 
 
         return mRootView;

@@ -94,7 +94,7 @@ public class WallpaperFragment extends Fragment {
         Set<String> stringSet = prefs.prefs.getStringSet("wallpaper", new HashSet<>());
         ArrayList<WallpaperInfo> wallpapers = new ArrayList<>();
         for (String json : stringSet) {
-            wallpapers.add(prefs.gson.a(json, WallpaperInfo.class));
+            wallpapers.add(prefs.gson.fromJson(json, WallpaperInfo.class));
         }
         // true makes the remove button visible on every cell.
         adapter = new WallpaperAdapter(WallpapersActivity.instance,

@@ -1,9 +1,8 @@
 package app.network;
 
-import b.d.d.j;
-
 import c.t;
-import c.x;
+
+import com.google.gson.Gson;
 
 import e.a0;
 import e.e0;
@@ -17,6 +16,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Process-wide holder of one Retrofit instance, built on first use by getInstance.
@@ -42,29 +45,27 @@ public class ApiClient {
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
-        j gson = new j();
+        Gson gson = new Gson();
 
-        e.k0.a.a_2 factory = new e.k0.a.a_2(gson);
+        GsonConverterFactory factory = GsonConverterFactory.create(gson);
         j0.a(factory, "factory == null");
         converterFactories.add(factory);
         if (baseUrl == null) {
             throw new IllegalStateException("Base URL required.");
         }
-        x client = new x();
+        OkHttpClient client = new OkHttpClient();
         Executor executor = platform.a();
-        List customCallAdapters2 = customCallAdapters;
-        List customCallAdapters3 = new ArrayList<>(customCallAdapters2);
-        customCallAdapters3.addAll(platform.a(executor));
-        List converterFactories2 = converterFactories;
+        List callAdapterFactories = new ArrayList<>(customCallAdapters);
+        callAdapterFactories.addAll(platform.a(executor));
         // This capacity is only a sizing hint; the ArrayList grows if the additions exceed it.
-        int size = converterFactories2.size() + 1 + platform.c();
-        List converterFactories3 = new ArrayList<>(size);
+        int size = converterFactories.size() + 1 + platform.c();
+        List allConverterFactories = new ArrayList<>(size);
         // Retrofit tries converters in list order, so this entry is asked before the Gson factory
         // added next.
-        converterFactories3.add(new e.a_2());
-        converterFactories3.addAll(converterFactories2);
-        converterFactories3.addAll(platform.b());
-        this.retrofit = new f0(client, baseUrl, Collections.unmodifiableList(converterFactories3), Collections.unmodifiableList(customCallAdapters3), executor, false);
+        allConverterFactories.add(new e.a_2());
+        allConverterFactories.addAll(converterFactories);
+        allConverterFactories.addAll(platform.b());
+        this.retrofit = new f0(client, baseUrl, Collections.unmodifiableList(allConverterFactories), Collections.unmodifiableList(callAdapterFactories), executor, false);
     }
 
     /**

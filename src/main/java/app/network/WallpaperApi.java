@@ -4,10 +4,9 @@ import app.network.response.AnimeListResponse;
 import app.network.response.ImageListResponse;
 import app.network.response.StatusResponse;
 
-import c.g0;
+import okhttp3.ResponseBody;
 
-import e.b_2;
-
+import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -21,13 +20,13 @@ import retrofit2.http.Query;
 public interface WallpaperApi {
 
     @GET("V2/GetInfos.php")
-    b_2<StatusResponse> getInfos(@Query("id") int imageId, @Query("table") String animeName);
+    Call<StatusResponse> getInfos(@Query("id") int imageId, @Query("table") String animeName);
 
     @GET("V2/GetAnimes.php")
-    b_2<AnimeListResponse> getAnimes();
+    Call<AnimeListResponse> getAnimes();
 
     @GET("connect.php")
-    b_2<String> connect();
+    Call<String> connect();
 
     /**
      * Retrofit accepts Field parameters only on a FormUrlEncoded method; without the annotation it
@@ -35,13 +34,13 @@ public interface WallpaperApi {
      */
     @FormUrlEncoded
     @POST("V2/GetImages_new.php")
-    b_2<ImageListResponse> getImages(@Field("anime") String animeName);
+    Call<ImageListResponse> getImages(@Field("anime") String animeName);
 
     @FormUrlEncoded
     @POST("V2/popularity.php")
-    b_2<g0> popularity(@Field("id") int imageId, @Field("table") String animeName, @Field("action") int value);
+    Call<ResponseBody> popularity(@Field("id") int imageId, @Field("table") String animeName, @Field("action") int value);
 
     @FormUrlEncoded
     @POST("V2/vote.php")
-    b_2<String> vote(@Field("package_name") String packageName, @Field("vote") boolean value);
+    Call<String> vote(@Field("package_name") String packageName, @Field("vote") boolean value);
 }

@@ -7,20 +7,22 @@ import android.util.Log;
 import app.model.AnimeItem;
 import app.model.WallpaperInfo;
 
+import com.google.gson.Gson;
+
 import java.util.HashSet;
 import java.util.Set;
 
 /**
  * Favorites and flags kept in private preferences. Favorites are stored as the strings produced by
- * gson.a, inside string sets.
+ * gson.toJson, inside string sets.
  */
 public class LocalStore {
     public SharedPreferences prefs;
-    public b.d.d.j gson;
+    public Gson gson;
 
     public LocalStore(Context context) {
         prefs = context.getSharedPreferences("animewallpapers_local_db", Context.MODE_PRIVATE);
-        gson = new b.d.d.j();
+        gson = new Gson();
     }
 
     public boolean isMuted() {
@@ -32,7 +34,7 @@ public class LocalStore {
      * any differing field value no longer matches.
      */
     public boolean isAnimeFavorite(AnimeItem item) {
-        String itemJson = gson.a(item);
+        String itemJson = gson.toJson(item);
         // A missing key reads as an empty set, which gives false.
         Set<String> items = prefs.getStringSet("anime", new HashSet<String>());
 
@@ -49,7 +51,7 @@ public class LocalStore {
     }
 
     public boolean isImageFavorite(WallpaperInfo image) {
-        String imageJson = gson.a(image);
+        String imageJson = gson.toJson(image);
         Set<String> images = prefs.getStringSet("wallpaper", new HashSet<>());
 
         for (String i : images) {
@@ -69,7 +71,7 @@ public class LocalStore {
         // The stored set is copied before editing, because the set returned by getStringSet must
         // not be modified in place.
         HashSet<String> imageSet = new HashSet<>(prefs.getStringSet("wallpaper", new HashSet<String>()));
-        String imageJson = gson.a(image);
+        String imageJson = gson.toJson(image);
 
         // Removing an absent entry leaves the set unchanged, but the set is still written back.
         imageSet.remove(imageJson);

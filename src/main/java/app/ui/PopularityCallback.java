@@ -2,47 +2,47 @@ package app.ui;
 
 import android.util.Log;
 
-import c.g0;
-
-import e.b_2;
-import e.d0;
-import e.d_2;
-
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okhttp3.internal.Util;
+
+import okio.BufferedSource;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Logs the text of a popularity response body, or logs the failure message. An error status
  * leaves no body, and nothing is logged.
  */
-public final class PopularityCallback implements d_2<g0> {
+public final class PopularityCallback implements Callback<ResponseBody> {
     @Override
-    public void a (b_2<g0> call, d0<g0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         try {
-            g0 body = response.b;
+            ResponseBody body = response.body();
             if (body == null) {
                 return;
             }
-            d.h source = body.l();
+            BufferedSource source = body.source();
             String bodyText;
             // Reads the whole body as text, using the charset of its content type when it names a valid one
             try {
-                c.v contentType = body.k();
+                MediaType contentType = body.contentType();
                 // This default charset is used when there is no content type, when it names no
                 // charset, or when the name is invalid.
-                Charset charset = c.j0.c_2.i_2;
+                Charset charset = StandardCharsets.UTF_8;
                 if (contentType != null) {
-                    try {
-                        if (contentType.c != null) {
-                            charset = Charset.forName(contentType.c);
-                        }
-                    } catch (IllegalArgumentException ignored) {
-                    }
+                    charset = contentType.charset(charset);
                 }
-                bodyText = source.a(c.j0.c_2.a(source, charset));
+                bodyText = source.readString(Util.bomAwareCharset(source, charset));
             } finally {
                 // Runs whether or not reading throws.
-                c.j0.c_2.a(source);
+                Util.closeQuietly(source);
             }
             Log.d("TAG", "popularity onResponse: " + bodyText);
         } catch (IOException e) {
@@ -51,7 +51,7 @@ public final class PopularityCallback implements d_2<g0> {
     }
 
     @Override
-    public void a (b_2<g0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         Log.d("TAG", "popularity onResponse Failure: " + t.getMessage());
     }
 }

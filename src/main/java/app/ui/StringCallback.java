@@ -1,20 +1,20 @@
 package app.ui;
 
-import e.b_2;
-import e.d0;
-import e.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for string responses that ignores both failure and success.
  */
-public final class StringCallback implements d_2<String> {
+public final class StringCallback implements Callback<String> {
     @Override
-    public void a(b_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
 
     }
 
     @Override
-    public void a(b_2<String> call, d0<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
 
     }
 }

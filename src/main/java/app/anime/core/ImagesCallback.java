@@ -8,15 +8,15 @@ import app.network.response.ImageListResponse;
 
 import com.zendedor.animewallpapers.ImagesActivity;
 
-import e.b_2;
-import e.d0;
-import e.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Finishes ImagesActivity's load. It hides the loading overlay in both cases and shows the error
  * message on failure.
  */
-public class ImagesCallback implements d_2<ImageListResponse> {
+public class ImagesCallback implements Callback<ImageListResponse> {
 
     public final ImagesActivity activity;
 
@@ -25,21 +25,21 @@ public class ImagesCallback implements d_2<ImageListResponse> {
     }
 
     @Override
-    public void a(b_2<ImageListResponse> call, d0<ImageListResponse> response) {
+    public void onResponse(Call<ImageListResponse> call, Response<ImageListResponse> response) {
         // An error status leaves no body, and counts as a failure.
-        if (response.b == null) {
-            a(call, new Exception("no answer from the server"));
+        if (response.body() == null) {
+            onFailure(call, new Exception("no answer from the server"));
             return;
         }
         // No remove buttons in this grid.
-        activity.imagesAdapter = new WallpaperAdapter(activity, response.b.images, false);
+        activity.imagesAdapter = new WallpaperAdapter(activity, response.body().images, false);
         activity.imagesAdapter.listener = activity.itemClickListener;
         activity.recyclerView.setAdapter(activity.imagesAdapter);
         activity.loadingLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(b_2<ImageListResponse> call, Throwable t) {
+    public void onFailure(Call<ImageListResponse> call, Throwable t) {
         activity.loadingLayout.setVisibility(View.GONE);
         Toast.makeText(activity, "Failed: " + t.getMessage(), Toast.LENGTH_SHORT).show();
     }

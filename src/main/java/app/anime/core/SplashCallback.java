@@ -8,15 +8,15 @@ import app.network.response.AnimeListResponse;
 import com.zendedor.animewallpapers.SplaashActivity;
 import com.zendedor.animewallpapers.WallpapersActivity;
 
-import e.b_2;
-import e.d0;
-import e.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Ends the splash's load: an answer opens the main screen and closes the splash, a failure shows
  * the no-connection panel, whose button retries.
  */
-public class SplashCallback implements d_2<AnimeListResponse> {
+public class SplashCallback implements Callback<AnimeListResponse> {
 
     public final SplaashActivity activity;
 
@@ -25,13 +25,13 @@ public class SplashCallback implements d_2<AnimeListResponse> {
     }
 
     @Override
-    public void a(b_2<AnimeListResponse> call, d0<AnimeListResponse> response) {
+    public void onResponse(Call<AnimeListResponse> call, Response<AnimeListResponse> response) {
         activity.startActivity(new Intent(activity, WallpapersActivity.class));
         activity.finish();
     }
 
     @Override
-    public void a(b_2<AnimeListResponse> call, Throwable t) {
+    public void onFailure(Call<AnimeListResponse> call, Throwable t) {
         activity.noInternetLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -36,13 +36,15 @@ import b.d.b.a.d.r.d_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import e.d0;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows one wallpaper at a time from the static images list, with a floating menu to set it as
@@ -252,7 +254,7 @@ public class ImageViewerActivity extends j {
                 // The set returned by getStringSet must not be modified, so it is copied before
                 // the new entry is added.
                 HashSet<String> favorites = new HashSet<>(store.prefs.getStringSet("wallpaper", new HashSet<String>()));
-                favorites.add(store.gson.a(current));
+                favorites.add(store.gson.toJson(current));
                 SharedPreferences.Editor editor = store.prefs.edit();
                 editor.putStringSet("wallpaper", (Set<String>) favorites.clone());
                 // commit writes synchronously, so isImageFavorite sees the new entry on the next
@@ -362,20 +364,20 @@ public class ImageViewerActivity extends j {
         wallpaperText.setText("?");
 
         WallpaperInfo current = images.get(viewPager.getCurrentItem());
-        e.b_2<StatusResponse> call = ApiClient.getInstance().createApi().getInfos(current.id, current.table);
-        call.a(new e.d_2<StatusResponse>() {
+        Call<StatusResponse> call = ApiClient.getInstance().createApi().getInfos(current.id, current.table);
+        call.enqueue(new Callback<StatusResponse>() {
             @Override
-            public void a(e.b_2<StatusResponse> call, d0<StatusResponse> response) {
+            public void onResponse(Call<StatusResponse> call, Response<StatusResponse> response) {
                 // The user may have swiped away before the answer came back. A response for any
                 // other image, one with an error status (no body) or one flagged as an error, is
                 // dropped.
-                if (current.id != images.get(viewPager.getCurrentItem()).id || response.b == null || response.b.error)
+                if (current.id != images.get(viewPager.getCurrentItem()).id || response.body() == null || response.body().error)
                     return;
 
                 if (infosContainer.getVisibility() == View.INVISIBLE)
                     infosContainer.setVisibility(View.VISIBLE);
 
-                StatusResponse.ResultStats stats = response.b.result;
+                StatusResponse.ResultStats stats = response.body().result;
                 // A negative counter leaves all three at "?", even though the container has
                 // already been made visible.
                 if (stats.views >= 0 && stats.downloads >= 0 && stats.wallpaper >= 0) {
@@ -386,7 +388,7 @@ public class ImageViewerActivity extends j {
             }
 
             @Override
-            public void a(e.b_2<StatusResponse> call, Throwable t) {
+            public void onFailure(Call<StatusResponse> call, Throwable t) {
 
             }
         });

@@ -147,7 +147,7 @@ public class ImagesActivity extends j {
 
         // The overlay was made visible just above, while the images for this anime are requested.
         // ImagesCallback receives the result.
-        ApiClient.getInstance().createApi().getImages(this.animeName).a(new ImagesCallback(this));
+        ApiClient.getInstance().createApi().getImages(this.animeName).enqueue(new ImagesCallback(this));
     }
 
 

@@ -79,6 +79,6 @@ public class SplaashActivity extends j {
      */
     public static void retryLoad(SplaashActivity activity) {
         activity.noInternetLayout.setVisibility(View.GONE);
-        ApiClient.getInstance().createApi().getAnimes().a(new SplashCallback(activity));
+        ApiClient.getInstance().createApi().getAnimes().enqueue(new SplashCallback(activity));
     }
 }

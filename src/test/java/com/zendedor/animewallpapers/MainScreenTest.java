@@ -213,7 +213,7 @@ public class MainScreenTest {
         Set<String> set = new HashSet<>();
         for (WallpaperInfo w : new WallpaperInfo[]{info(11, "Blade of Dawn", "Akira Dawn", "hero,action"),
                 info(22, "Cherry Academy", "Hana Academy", "school,friends"), info(31, "Crimson Pilot", "Akira Pilot", "mecha,space")})
-            set.add(s.gson.a(w));
+            set.add(s.gson.toJson(w));
         s.prefs.edit().putStringSet("wallpaper", set).commit();
         WallpapersActivity a = start();
         tab(a, 1);

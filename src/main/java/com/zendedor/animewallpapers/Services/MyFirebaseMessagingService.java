@@ -102,7 +102,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Play the notification sound unless the user muted notifications.
         SharedPreferences sharedPreferences = getSharedPreferences("animewallpapers_local_db", MODE_PRIVATE);
-        new b.d.d.j();
         // Sound plays unless "mute_notification" is true; a missing key counts as not muted.
         if (!sharedPreferences.getBoolean("mute_notification", false)) {
 

@@ -39,7 +39,7 @@ public class d_2 {
      * Posts one popularity action for the image: 0 view, 1 download, 2 set as wallpaper.
      */
     public static void a(WallpaperInfo info, int action) {
-        ApiClient.getInstance().createApi().popularity(info.id, info.table, action).a(new PopularityCallback());
+        ApiClient.getInstance().createApi().popularity(info.id, info.table, action).enqueue(new PopularityCallback());
     }
 
     /**
@@ -107,6 +107,6 @@ public class d_2 {
      * Posts the user's vote with the package name; the answer is ignored.
      */
     public static void d(boolean value) {
-        ApiClient.getInstance().createApi().vote(WallpapersActivity.instance.getPackageName(), value).a(new StringCallback());
+        ApiClient.getInstance().createApi().vote(WallpapersActivity.instance.getPackageName(), value).enqueue(new StringCallback());
     }
 }
