@@ -10,9 +10,8 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import app.ui.AppHelpers;
 import app.ui.LocalStore;
-
-import b.d.b.a.d.r.d_2;
 
 import com.zendedor.animewallpapers.R;
 
@@ -49,13 +48,13 @@ public class SettingsAdapter extends BaseAdapter {
                 "Example Studio", false));
         items.add(new SettingItem(context.getString(
                 R.string.version),
-                d_2.b(context), false));
+                AppHelpers.versionName(context), false));
         items.add(new SettingItem(context.getString(
                 R.string.mute_notifications), null,
                 true));
         String clearCacheTitle = context.getString(
                 R.string.clear_cache);
-        long cacheSize = d_2.b(context.getCacheDir());
+        long cacheSize = AppHelpers.folderSize(context.getCacheDir());
         // Human-readable size with SI units (kB, MB, ...)
         String cacheSizeText;
         // Sizes under 1000 bytes print as a plain "N B". Larger sizes are divided by 1000 per

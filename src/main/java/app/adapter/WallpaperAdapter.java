@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.WallpaperInfo;
+import app.ui.AppHelpers;
 import app.ui.Orientation;
 
 import b.b.a.b_2;
@@ -23,7 +24,6 @@ import b.b.a.n.a_2;
 import b.b.a.n.n.r;
 import b.b.a.r.g;
 import b.b.a.r.l.h;
-import b.d.b.a.d.r.d_2;
 
 import com.zendedor.animewallpapers.R;
 
@@ -131,11 +131,11 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             holder1.removeButton.setVisibility(View.VISIBLE);
         }
 
-        // Two requests are built, one from d_2.b(id) and one from the URL itself. item1 is the one
+        // Two requests are built, one from AppHelpers.thumbnailLink(id) and one from the URL itself. item1 is the one
         // started at the end, item is attached to item1, and the error drawable request is
         // attached to item, in that order.
         String id = displayedItems.get(position).link;
-        String fallback = d_2.b(id);
+        String fallback = AppHelpers.thumbnailLink(id);
         i item1 = b_2.b(context).a(fallback);
         i item = b_2.b(context).a(id);
         j requestManager = b_2.b(context);

@@ -51,8 +51,8 @@ public class LoadCallback
         fragment.loadingView.setVisibility(View.GONE);
         // Exceptions here are swallowed on purpose, so ad setup never affects the list.
         try {
-            fragment.scrollHelper = new NativeAds(WallpapersActivity.instance, fragment.adapter);
-            fragment.scrollHelper.loadNativeAds();
+            fragment.nativeAds = new NativeAds(WallpapersActivity.instance, fragment.adapter);
+            fragment.nativeAds.loadNativeAds();
         } catch (Exception ignored) {
         }
     }

@@ -34,7 +34,7 @@ public class RemoteListFragment extends Fragment {
     public AnimeAdapter adapter;
     public RelativeLayout loadingView;
     public AdManager adHelper;
-    public NativeAds scrollHelper;
+    public NativeAds nativeAds;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -56,7 +56,7 @@ public class RemoteListFragment extends Fragment {
         loadingView.setVisibility(View.VISIBLE);
 
         ApiClient api = ApiClient.getInstance();
-        // The call is asynchronous. LoadCallback fills in adapter and scrollHelper later.
+        // The call is asynchronous. LoadCallback fills in adapter and nativeAds later.
         api.createApi().getAnimes().enqueue(new LoadCallback(this));
 
 

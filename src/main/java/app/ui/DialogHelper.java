@@ -17,8 +17,6 @@ import android.widget.TextView;
 import app.model.WallpaperInfo;
 import app.ads.RewardAdHandler;
 
-import b.d.b.a.d.r.d_2;
-
 import com.zendedor.animewallpapers.R;
 import com.zendedor.animewallpapers.WallpapersActivity;
 
@@ -72,7 +70,7 @@ public class DialogHelper {
         downloadButton.setVisibility(View.GONE);
 
         ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.progress);
-        b.b.a.b_2.b(context).a(d_2.b(info.link)).a(imageView);
+        b.b.a.b_2.b(context).a(AppHelpers.thumbnailLink(info.link)).a(imageView);
 
         downloadButton.setOnClickListener(listener);
 
@@ -200,7 +198,7 @@ public class DialogHelper {
             public void onClick(View v) {
                 if (listener != null) {
                     WallpapersActivity.SheetHost host = (WallpapersActivity.SheetHost) listener;
-                    d_2.a(host.activity);
+                    AppHelpers.openStorePage(host.activity);
                 }
             }
         };
@@ -224,7 +222,7 @@ public class DialogHelper {
             public void onClick(View v) {
                 if (listener != null) {
                     WallpapersActivity.SheetHost host = (WallpapersActivity.SheetHost) listener;
-                    d_2.c(host.activity);
+                    AppHelpers.openInstagram(host.activity);
                 }
             }
         };

@@ -7,17 +7,17 @@ import android.content.DialogInterface;
  */
 public class DismissListener implements DialogInterface.OnDismissListener {
 
-    public final WallpaperDownloadTimer state;
+    public final WallpaperDownloadTimer timer;
 
-    public DismissListener(DialogHelper dialogHelper, WallpaperDownloadTimer state) {
-        this.state = state;
+    public DismissListener(DialogHelper dialogHelper, WallpaperDownloadTimer timer) {
+        this.timer = timer;
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (state != null) {
-            if (state.running) {
-                state.stop();
+        if (timer != null) {
+            if (timer.running) {
+                timer.stop();
             }
         }
     }

@@ -73,14 +73,12 @@ public class ImageDownloadController {
                 // DialogHelper.shown is static and is set when a feedback dialog opens, so this
                 // gate applies across all helper instances.
                 if (host.activity.favoritesStore.isFeedbackDialogEnabled() && !DialogHelper.shown) {
-                    DialogHelper dialogHelper2 = host.activity.dialogHelper;
-                    dialogHelper2.showFeedbackDialog(host.activity, host.activity.favoritesStore, false);
+                    dialogHelper.showFeedbackDialog(host.activity, host.activity.favoritesStore, false);
                 } else {
                     host.activity.adManager.showInterstitial(true);
                 }
             } else if (host.activity.favoritesStore.isFeedbackDialogEnabled() && !DialogHelper.shown) {
-                DialogHelper dialogHelper2 = host.activity.dialogHelper;
-                dialogHelper2.showFeedbackDialog(host.activity, host.activity.favoritesStore, false);
+                dialogHelper.showFeedbackDialog(host.activity, host.activity.favoritesStore, false);
             }
         }
     }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import b.d.b.a.d.r.d_2;
-
 /**
  * "No" button: turns feedback_dialog off, then either follows the openStore path or dismisses and
  * notifies the callback.
@@ -13,14 +11,14 @@ import b.d.b.a.d.r.d_2;
 public class LikeNoClickListener implements View.OnClickListener {
 
     public final DialogHelper helper;
-    public final LocalStore owner;
+    public final LocalStore localStore;
     public final boolean openStore;
     public final Activity activity;
     public final DialogHelper.DialogCallback callback;
 
-    public LikeNoClickListener(DialogHelper helper, LocalStore owner, boolean openStore, Activity activity, DialogHelper.DialogCallback callback) {
+    public LikeNoClickListener(DialogHelper helper, LocalStore localStore, boolean openStore, Activity activity, DialogHelper.DialogCallback callback) {
         this.helper = helper;
-        this.owner = owner;
+        this.localStore = localStore;
         this.openStore = openStore;
         this.activity = activity;
         this.callback = callback;
@@ -29,13 +27,13 @@ public class LikeNoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        SharedPreferences.Editor editor = owner.prefs.edit();
+        SharedPreferences.Editor editor = localStore.prefs.edit();
         editor.putBoolean("feedback_dialog", false);
         // commit blocks until the value is written, so the flag is stored before the rest of the
         // handler runs.
         editor.commit();
 
-        d_2.d(false);
+        AppHelpers.sendVote(false);
 
         // With openStore set, the dialog is not dismissed here.
         if (openStore) {

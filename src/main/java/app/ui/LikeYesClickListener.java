@@ -4,23 +4,21 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import b.d.b.a.d.r.d_2;
-
 /**
- * "Yes" button: turns feedback_dialog off and calls the d_2 helpers before it branches on
+ * "Yes" button: turns feedback_dialog off and calls the AppHelpers helpers before it branches on
  * openStore.
  */
 public class LikeYesClickListener implements View.OnClickListener {
 
     public final DialogHelper helper;
-    public final LocalStore owner;
+    public final LocalStore localStore;
     public final Activity activity;
     public final boolean openStore;
     public final DialogHelper.DialogCallback callback;
 
-    public LikeYesClickListener(DialogHelper helper, LocalStore owner, Activity activity, boolean openStore, DialogHelper.DialogCallback callback) {
+    public LikeYesClickListener(DialogHelper helper, LocalStore localStore, Activity activity, boolean openStore, DialogHelper.DialogCallback callback) {
         this.helper = helper;
-        this.owner = owner;
+        this.localStore = localStore;
         this.activity = activity;
         this.openStore = openStore;
         this.callback = callback;
@@ -29,13 +27,13 @@ public class LikeYesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        SharedPreferences.Editor editor = owner.prefs.edit();
+        SharedPreferences.Editor editor = localStore.prefs.edit();
         editor.putBoolean("feedback_dialog", false);
         // Synchronous write, so the flag is stored before the following calls.
         editor.commit();
 
-        d_2.d(true);
-        d_2.a(activity);
+        AppHelpers.sendVote(true);
+        AppHelpers.openStorePage(activity);
 
         if (openStore) {
             a.i.e.a_2.a(activity);

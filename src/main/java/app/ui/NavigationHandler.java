@@ -12,8 +12,6 @@ import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import b.d.b.a.d.r.d_2;
-
 import com.google.android.material.navigation.NavigationView;
 import com.zendedor.animewallpapers.AboutUsActivity;
 import com.zendedor.animewallpapers.R;
@@ -32,7 +30,7 @@ public class NavigationHandler {
     public View.OnClickListener toggleClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            d_2.a(activity);
+            AppHelpers.openStorePage(activity);
             drawerLayout.a(Gravity.START);
         }
     };
@@ -44,7 +42,7 @@ public class NavigationHandler {
             // including unknown ids.
             switch (menuItem.getItemId()) {
                 case R.id.nav_rate_app:
-                    d_2.a(activity);
+                    AppHelpers.openStorePage(activity);
                     break;
                 case R.id.nav_more_apps:
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
@@ -71,7 +69,7 @@ public class NavigationHandler {
                     activity.startActivity(new Intent(activity, AboutUsActivity.class));
                     break;
                 case R.id.nav_instagram:
-                    d_2.c(activity);
+                    AppHelpers.openInstagram(activity);
                     break;
                 case R.id.nav_privacy_policy:
                     // The last case has no break, which has no effect because nothing follows it

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import b.d.b.a.d.r.d_2;
+import app.ui.AppHelpers;
 
 /**
  * About screen: the app's name, its version and its developer, as the settings rows show them.
@@ -21,7 +21,7 @@ public class AboutUsActivity extends j {
         j().c(true);
 
         TextView versionText = (TextView) findViewById(R.id.versionTV);
-        versionText.setText(getString(R.string.version) + " " + d_2.b(this));
+        versionText.setText(getString(R.string.version) + " " + AppHelpers.versionName(this));
         TextView developerText = (TextView) findViewById(R.id.developerTV);
         developerText.setText(getString(R.string.developed_by) + " Example Studio");
     }

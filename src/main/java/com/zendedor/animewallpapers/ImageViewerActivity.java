@@ -20,6 +20,7 @@ import app.anime.core.adapter.ImagePagerAdapter;
 import app.model.WallpaperInfo;
 import app.network.ApiClient;
 import app.network.response.StatusResponse;
+import app.ui.AppHelpers;
 import app.ui.DialogHelper;
 import app.ui.ImageDownloadController;
 import app.ui.ImageLoader;
@@ -31,8 +32,6 @@ import app.ads.AdManager;
 import app.ads.RewardAdHandler;
 import app.ui.fab.FabClickListener;
 import app.ui.fab.FabMenu;
-
-import b.d.b.a.d.r.d_2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -60,11 +59,11 @@ public class ImageViewerActivity extends j {
 
     public DialogHelper dialogHelper;
     public a.w.a.b_2 viewPager;
-    public WallpaperDownloadTimer bannerAd;
+    public WallpaperDownloadTimer dialogTimer;
 
     public LocalStore favoritesStore;
 
-    public RewardAdHandler actionMenu;
+    public RewardAdHandler rewardAdHandler;
 
     /**
      * This must be assigned before the activity starts, and the "position" extra must be a valid
@@ -82,7 +81,7 @@ public class ImageViewerActivity extends j {
 
     public AdManager adManager;
 
-    public ImageDownloadController.ViewerHost connectivityListener = new Host(this);
+    public ImageDownloadController.ViewerHost viewerHost = new Host(this);
 
     public a.w.a.b_2.i pageChangeListener = new a.w.a.b_2.i() {
 
@@ -109,7 +108,7 @@ public class ImageViewerActivity extends j {
         }
     };
 
-    public WallpaperDownloadTimer.CountdownListener paginationListener = new DownloadCountdownListener();
+    public WallpaperDownloadTimer.CountdownListener countdownListener = new DownloadCountdownListener();
 
     /**
      * Runs after the reward ad is shown. It marks the page as unlocked and then starts the
@@ -120,9 +119,9 @@ public class ImageViewerActivity extends j {
         public void onShown() {
             downloading = true;
 
-            d_2.a(images.get(viewPager.getCurrentItem()), 1);
+            AppHelpers.sendPopularity(images.get(viewPager.getCurrentItem()), 1);
 
-            dialogHelper.showProgressDialog(getResources().getString(R.string.dialog_downloading), bannerAd);
+            dialogHelper.showProgressDialog(getResources().getString(R.string.dialog_downloading), dialogTimer);
 
             // SS prints milliseconds padded to at least two digits, so 7 ms gives 07 and 123 ms
             // gives 123. Two downloads only get the same name if they start in the same
@@ -140,7 +139,7 @@ public class ImageViewerActivity extends j {
     public View.OnClickListener retryClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            actionMenu.show(downloadAction);
+            rewardAdHandler.show(downloadAction);
             if (dialogHelper.downloadDialog != null && dialogHelper.downloadDialog.isShowing()) {
                 dialogHelper.downloadDialog.dismiss();
             }
@@ -159,9 +158,9 @@ public class ImageViewerActivity extends j {
             DialogInterface.OnClickListener wallpaperChoice = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    d_2.a(images.get(viewPager.getCurrentItem()), 2);
+                    AppHelpers.sendPopularity(images.get(viewPager.getCurrentItem()), 2);
 
-                    dialogHelper.showProgressDialog(getResources().getString(R.string.dialog_set_wallpaper), bannerAd);
+                    dialogHelper.showProgressDialog(getResources().getString(R.string.dialog_set_wallpaper), dialogTimer);
 
                     ImageDownloadController controller = ImageDownloadController.getInstance();
                     String link = images.get(viewPager.getCurrentItem()).link;
@@ -213,15 +212,15 @@ public class ImageViewerActivity extends j {
                 // The reward was already shown for this page, so the file is downloaded without
                 // the dialog.
                 if (downloading) {
-                    d_2.a(images.get(viewPager.getCurrentItem()), 1);
+                    AppHelpers.sendPopularity(images.get(viewPager.getCurrentItem()), 1);
 
-                    dialogHelper.showProgressDialog(getResources().getString(R.string.dialog_downloading), bannerAd);
+                    dialogHelper.showProgressDialog(getResources().getString(R.string.dialog_downloading), dialogTimer);
 
                     SimpleDateFormat date = new SimpleDateFormat("ddMMyyyy_HHmmssSS");
                     String fileName = "Wallpaper - " + date.format(new Date());
                     ImageDownloadController.getInstance().downloadWallpaper(ImageViewerActivity.this, images.get(viewPager.getCurrentItem()).link, fileName);
                 } else {
-                    dialogHelper.showDownloadDialog(images.get(viewPager.getCurrentItem()), bannerAd, retryClickListener, actionMenu);
+                    dialogHelper.showDownloadDialog(images.get(viewPager.getCurrentItem()), dialogTimer, retryClickListener, rewardAdHandler);
                 }
             }
         }
@@ -234,7 +233,7 @@ public class ImageViewerActivity extends j {
 
             // The progress dialog stays up while the image loads. ShareCallback takes over once
             // loading ends.
-            dialogHelper.showProgressDialog(getResources().getString(R.string.dialog_please_wait), bannerAd);
+            dialogHelper.showProgressDialog(getResources().getString(R.string.dialog_please_wait), dialogTimer);
             ImageDownloadController controller = ImageDownloadController.getInstance();
             String link = images.get(viewPager.getCurrentItem()).link;
             ImageLoader.getInstance().load(link, new ShareCallback(controller, ImageViewerActivity.this));
@@ -281,7 +280,7 @@ public class ImageViewerActivity extends j {
         adManager.loadBanner();
         adManager.loadInterstitial();
 
-        this.actionMenu = new RewardAdHandler(this);
+        this.rewardAdHandler = new RewardAdHandler(this);
 
         this.viewPager = (a.w.a.b_2) this.findViewById(R.id.viewPager);
         ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(this, images);
@@ -294,14 +293,14 @@ public class ImageViewerActivity extends j {
         // to it.
         this.viewPager.S.add(this.pageChangeListener);
 
-        bannerAd = new WallpaperDownloadTimer(15);
-        bannerAd.listener = paginationListener;
+        dialogTimer = new WallpaperDownloadTimer(15);
+        dialogTimer.listener = countdownListener;
 
         dialogHelper = new DialogHelper(this);
 
         // The controller is a singleton, so each new viewer replaces the previously registered
         // host; onDestroy takes this one off again.
-        ImageDownloadController.getInstance().viewer = connectivityListener;
+        ImageDownloadController.getInstance().viewer = viewerHost;
 
         this.favoritesStore = new LocalStore(this);
 
@@ -357,7 +356,7 @@ public class ImageViewerActivity extends j {
                 + printImage.date + "\nViews: " + printImage.views + "\nTable: " + printImage.table);
 
         // Envoyer une requête d'affichage (+1 au compteur)
-        d_2.a(images.get(viewPager.getCurrentItem()), 0);
+        AppHelpers.sendPopularity(images.get(viewPager.getCurrentItem()), 0);
 
         viewsText.setText("?");
         downloadsText.setText("?");
@@ -381,9 +380,9 @@ public class ImageViewerActivity extends j {
                 // A negative counter leaves all three at "?", even though the container has
                 // already been made visible.
                 if (stats.views >= 0 && stats.downloads >= 0 && stats.wallpaper >= 0) {
-                    viewsText.setText(d_2.a(stats.views));
-                    downloadsText.setText(d_2.a(stats.downloads));
-                    wallpaperText.setText(d_2.a(stats.wallpaper));
+                    viewsText.setText(AppHelpers.formatCount(stats.views));
+                    downloadsText.setText(AppHelpers.formatCount(stats.downloads));
+                    wallpaperText.setText(AppHelpers.formatCount(stats.wallpaper));
                 }
             }
 
@@ -397,7 +396,7 @@ public class ImageViewerActivity extends j {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (ImageDownloadController.getInstance().viewer == connectivityListener) {
+        if (ImageDownloadController.getInstance().viewer == viewerHost) {
             ImageDownloadController.getInstance().viewer = null;
         }
     }
@@ -407,7 +406,7 @@ public class ImageViewerActivity extends j {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (a.i.f.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
-            dialogHelper.showDownloadDialog(images.get(viewPager.getCurrentItem()), bannerAd, retryClickListener, actionMenu);
+            dialogHelper.showDownloadDialog(images.get(viewPager.getCurrentItem()), dialogTimer, retryClickListener, rewardAdHandler);
         }
     }
 

@@ -11,8 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import app.adapter.SettingsAdapter;
-
-import b.d.b.a.d.r.d_2;
+import app.ui.AppHelpers;
 
 import java.io.File;
 
@@ -34,7 +33,7 @@ public class SettingsActivity extends j {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.termly.io/document/privacy-notice/00000000-0000-0000-0000-000000000000")));
                     break;
                 case 2:
-                    d_2.a(SettingsActivity.this);
+                    AppHelpers.openStorePage(SettingsActivity.this);
                     break;
                 case 6:
                     deleteContents(getCacheDir());

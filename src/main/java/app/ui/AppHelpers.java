@@ -1,4 +1,4 @@
-package b.d.b.a.d.r;
+package app.ui;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -6,12 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.util.Log;
 
 import app.model.WallpaperInfo;
 import app.network.ApiClient;
-import app.ui.PopularityCallback;
-import app.ui.StringCallback;
 
 import com.zendedor.animewallpapers.WallpapersActivity;
 
@@ -19,33 +16,21 @@ import java.io.File;
 import java.util.Locale;
 
 /**
- * The app's own helpers, beside the ads SDK's logging calls c, d and e.
+ * The app's own helpers.
  */
-public class d_2 {
-
-    public static void c(String message, Throwable t) {
-        Log.e("Ads", message, t);
-    }
-
-    public static void d(String message, Throwable t) {
-        Log.w("Ads", message, t);
-    }
-
-    public static void e(String message, Throwable t) {
-        Log.e("Ads", message, t);
-    }
+public class AppHelpers {
 
     /**
      * Posts one popularity action for the image: 0 view, 1 download, 2 set as wallpaper.
      */
-    public static void a(WallpaperInfo info, int action) {
+    public static void sendPopularity(WallpaperInfo info, int action) {
         ApiClient.getInstance().createApi().popularity(info.id, info.table, action).enqueue(new PopularityCallback());
     }
 
     /**
      * Short text of a count: 999 stays "999", 1234 gives "1.2K", 2500000 gives "2.5M".
      */
-    public static String a(int count) {
+    public static String formatCount(int count) {
         if (count < 1000) {
             return String.valueOf(count);
         }
@@ -56,7 +41,7 @@ public class d_2 {
     /**
      * The app's version name.
      */
-    public static String b(Context context) {
+    public static String versionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -67,12 +52,12 @@ public class d_2 {
     /**
      * Size in bytes of everything under the folder.
      */
-    public static long b(File dir) {
+    public static long folderSize(File dir) {
         long size = 0;
         File[] files = dir.listFiles();
         if (files != null) {
             for (File file : files) {
-                size += file.isDirectory() ? b(file) : file.length();
+                size += file.isDirectory() ? folderSize(file) : file.length();
             }
         }
         return size;
@@ -81,14 +66,14 @@ public class d_2 {
     /**
      * The thumbnail link of an image link.
      */
-    public static String b(String link) {
+    public static String thumbnailLink(String link) {
         return link.replace("/images/", "/thumbnails/");
     }
 
     /**
      * Opens the app's store page, in the store app when there is one, else in the browser.
      */
-    public static void a(Activity activity) {
+    public static void openStorePage(Activity activity) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
@@ -99,14 +84,14 @@ public class d_2 {
     /**
      * Opens the developer's Instagram page.
      */
-    public static void c(Activity activity) {
+    public static void openInstagram(Activity activity) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/example_studio/")));
     }
 
     /**
      * Posts the user's vote with the package name; the answer is ignored.
      */
-    public static void d(boolean value) {
+    public static void sendVote(boolean value) {
         ApiClient.getInstance().createApi().vote(WallpapersActivity.instance.getPackageName(), value).enqueue(new StringCallback());
     }
 }
