@@ -18,6 +18,7 @@ import app.ads.NativeAds;
 import app.model.AnimeItem;
 import app.ui.LocalStore;
 
+import com.bumptech.glide.Glide;
 import com.zendedor.animewallpapers.ImagesActivity;
 import com.zendedor.animewallpapers.R;
 
@@ -94,7 +95,7 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.z> implement
         AnimeItem item = items.get(position);
         animeHolder.nameText.setText(item.name);
         animeHolder.countText.setText(String.valueOf(item.count));
-        b.b.a.b_2.b(context).a(item.thumbnail).a(animeHolder.thumbnail);
+        Glide.with(context).load(item.thumbnail).into(animeHolder.thumbnail);
         animeHolder.favoriteButton.setImageResource(localStore.isAnimeFavorite(item)
                 ? R.drawable.ic_favorite_pink : R.drawable.ic_favorite_white);
     }

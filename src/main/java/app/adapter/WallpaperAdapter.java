@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.WallpaperInfo;
 import app.ui.Orientation;
 
-import b.b.a.b_2;
-import b.b.a.i;
-import b.b.a.j;
-import b.b.a.n.a_2;
-import b.b.a.n.n.r;
-import b.b.a.r.g;
-import b.b.a.r.l.h;
 import b.d.b.a.d.r.d_2;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.zendedor.animewallpapers.R;
 
 import java.text.SimpleDateFormat;
@@ -136,21 +136,21 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // attached to item, in that order.
         String id = displayedItems.get(position).link;
         String fallback = d_2.b(id);
-        i item1 = b_2.b(context).a(fallback);
-        i item = b_2.b(context).a(id);
-        j requestManager = b_2.b(context);
+        RequestBuilder item1 = Glide.with(context).load(fallback);
+        RequestBuilder item = Glide.with(context).load(id);
+        RequestManager requestManager = Glide.with(context);
         Integer errorImage = R.drawable.error_image;
-        item.J = requestManager.a(Drawable.class).a(errorImage);
-        item1.J = item;
+        item.errorBuilder = requestManager.as(Drawable.class).load(errorImage);
+        item1.errorBuilder = item;
 
         // The item bound here is removed by identity: once another broken image has left the
         // list, the bind-time index no longer points at it.
         final WallpaperInfo boundItem = displayedItems.get(position);
-        g<Drawable> listener =
-                new g<Drawable>() {
+        RequestListener<Drawable> listener =
+                new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(r e, Object model,
-                                                    h<Drawable> target,
+                    public boolean onLoadFailed(GlideException e, Object model,
+                                                    Target<Drawable> target,
                                                     boolean isFirstResource) {
                         Log.d("glide----", "onLoadFailed: " + e.getCause());
                         // With keepOnFailure false, a broken image takes its item out of
@@ -163,21 +163,21 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model,
-                                                   h<Drawable> target, a_2 dataSource,
+                    public boolean onResourceReady(Drawable resource, Object model,
+                                                   Target<Drawable> target, DataSource dataSource,
                                                    boolean isFirstResource) {
                         return false;
                     }
                 };
 
-        item1.H = null;
-        // H is replaced by a fresh list holding only this listener, so nothing registered earlier
-        // on item1 stays.
-        ArrayList<g<Drawable>> requestListeners = new
+        item1.requestListeners = null;
+        // requestListeners is replaced by a fresh list holding only this listener, so nothing
+        // registered earlier on item1 stays.
+        ArrayList<RequestListener<Drawable>> requestListeners = new
                 ArrayList<>();
-        item1.H = requestListeners;
+        item1.requestListeners = requestListeners;
         requestListeners.add(listener);
-        item1.a(holder1.imageView);
+        item1.into(holder1.imageView);
     }
 
     /**

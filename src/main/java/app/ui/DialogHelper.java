@@ -19,6 +19,7 @@ import app.ads.RewardAdHandler;
 
 import b.d.b.a.d.r.d_2;
 
+import com.bumptech.glide.Glide;
 import com.zendedor.animewallpapers.R;
 import com.zendedor.animewallpapers.WallpapersActivity;
 
@@ -72,7 +73,7 @@ public class DialogHelper {
         downloadButton.setVisibility(View.GONE);
 
         ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.progress);
-        b.b.a.b_2.b(context).a(d_2.b(info.link)).a(imageView);
+        Glide.with(context).load(d_2.b(info.link)).into(imageView);
 
         downloadButton.setOnClickListener(listener);
 

@@ -1,24 +1,19 @@
-// Stand-in for the image loader's entry point (Glide), under the name the app's code uses.
-package b.b.a;
+// Stand-in for the image loader's entry point (com.bumptech.glide.Glide).
+package com.bumptech.glide;
 
 import android.content.Context;
 
-public class b_2 {
-    public final Requests g = new Requests();
+import com.bumptech.glide.manager.RequestManagerRetriever;
 
-    public static b_2 a(Context context) {
-        return new b_2();
+public class Glide {
+    public final RequestManagerRetriever requestManagerRetriever = new RequestManagerRetriever();
+
+    public static Glide get(Context context) {
+        return new Glide();
     }
 
     /** A request manager for the context. */
-    public static j b(Context context) {
-        return new j(context);
-    }
-
-    /** Hands out request managers (the real one ties them to the activity's lifecycle). */
-    public static class Requests {
-        public j a(Context context) {
-            return new j(context);
-        }
+    public static RequestManager with(Context context) {
+        return new RequestManager(context);
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for the image loader's request builder (Glide's RequestBuilder), under the name the
-// app's code uses. A load reads the model off the main thread (a URL over HTTP, or an Integer
-// resource id), decodes it with BitmapFactory and delivers the result: to an ImageView on the main
-// thread, to a target through the given executor. On failure the listeners hear of it and the
-// error request J, if set, runs into the same view.
-package b.b.a;
+// Stand-in for the image loader's request builder (com.bumptech.glide.RequestBuilder). A load
+// reads the model off the main thread (a URL over HTTP, or an Integer resource id), decodes it
+// with BitmapFactory and delivers the result: to an ImageView on the main thread, to a target
+// through the given executor. On failure the listeners hear of it and the error request
+// (errorBuilder), if set, runs into the same view.
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,12 +14,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import b.b.a.n.a_2;
-import b.b.a.n.n.r;
-import b.b.a.n.p.g.c_2;
-import b.b.a.r.a;
-import b.b.a.r.g;
-import b.b.a.r.l.h;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,39 +29,39 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-public class i<R> extends a {
+public class RequestBuilder<R> extends BaseRequestOptions {
     /** The model: a URL String or an Integer resource id. */
-    public Object G;
-    public boolean L;
-    public List<g<R>> H;
-    public i<R> J;
+    public Object model;
+    public boolean isModelSet;
+    public List<RequestListener<R>> requestListeners;
+    public RequestBuilder<R> errorBuilder;
 
     public final Context context;
     public final Class<R> type;
 
-    public i(Context context, Class<R> type) {
+    public RequestBuilder(Context context, Class<R> type) {
         this.context = context;
         this.type = type;
     }
 
-    public i<R> a(a options) {
+    public RequestBuilder<R> apply(BaseRequestOptions options) {
         return this;
     }
 
-    public i<R> a(Integer resourceId) {
-        G = resourceId;
-        L = true;
+    public RequestBuilder<R> load(Integer resourceId) {
+        model = resourceId;
+        isModelSet = true;
         return this;
     }
 
-    public i<R> a(String url) {
-        G = url;
-        L = true;
+    public RequestBuilder<R> load(String url) {
+        model = url;
+        isModelSet = true;
         return this;
     }
 
     /** Loads into the view; the result comes on the main thread. */
-    public void a(ImageView view) {
+    public void into(ImageView view) {
         final Handler main = new Handler(Looper.getMainLooper());
         start(view, null, null, new Executor() {
             @Override
@@ -71,16 +71,16 @@ public class i<R> extends a {
         });
     }
 
-    /** Loads for the target, telling the listener (and H) through the executor. */
-    public void a(h<R> target, g<R> listener, a options, Executor executor) {
+    /** Loads for the target, telling the listener (and requestListeners) through the executor. */
+    public void into(Target<R> target, RequestListener<R> listener, BaseRequestOptions options, Executor executor) {
         start(null, target, listener, executor);
     }
 
-    public void start(final ImageView view, final h<R> target, final g<R> listener, final Executor executor) {
-        final Object model = G;
-        final List<g<R>> listeners = new ArrayList<>();
-        if (H != null) {
-            listeners.addAll(H);
+    public void start(final ImageView view, final Target<R> target, final RequestListener<R> listener, final Executor executor) {
+        final Object model = this.model;
+        final List<RequestListener<R>> listeners = new ArrayList<>();
+        if (requestListeners != null) {
+            listeners.addAll(requestListeners);
         }
         if (listener != null) {
             listeners.add(listener);
@@ -91,30 +91,30 @@ public class i<R> extends a {
                 R loaded = null;
                 Exception error = null;
                 try {
-                    loaded = load(model);
+                    loaded = loadResource(model);
                 } catch (Exception e) {
                     error = e;
                 }
                 final R resource = loaded;
-                final r failure = error == null ? null : new r("Failed to load " + model, error);
+                final GlideException failure = error == null ? null : new GlideException("Failed to load " + model, error);
                 executor.execute(new Runnable() {
                     @Override
                     public void run() {
                         if (failure == null) {
-                            a_2 source = model instanceof Integer ? a_2.LOCAL : a_2.REMOTE;
+                            DataSource source = model instanceof Integer ? DataSource.LOCAL : DataSource.REMOTE;
                             boolean shown = false;
-                            for (g<R> l : listeners) {
-                                shown |= l.a(resource, model, target, source, true);
+                            for (RequestListener<R> l : listeners) {
+                                shown |= l.onResourceReady(resource, model, target, source, true);
                             }
                             if (!shown && view != null) {
                                 view.setImageDrawable((Drawable) resource);
                             }
                         } else {
-                            for (g<R> l : listeners) {
-                                l.a(failure, model, target, true);
+                            for (RequestListener<R> l : listeners) {
+                                l.onLoadFailed(failure, model, target, true);
                             }
-                            if (J != null) {
-                                J.start(view, target, listener, executor);
+                            if (errorBuilder != null) {
+                                errorBuilder.start(view, target, listener, executor);
                             }
                         }
                     }
@@ -125,7 +125,7 @@ public class i<R> extends a {
         worker.start();
     }
 
-    public R load(Object model) throws IOException {
+    public R loadResource(Object model) throws IOException {
         Bitmap bitmap;
         if (model instanceof Integer) {
             bitmap = BitmapFactory.decodeResource(context.getResources(), (Integer) model);
@@ -153,8 +153,8 @@ public class i<R> extends a {
         if (type == Bitmap.class) {
             return type.cast(bitmap);
         }
-        if (type == c_2.class) {
-            return type.cast(new c_2(context.getResources(), bitmap));
+        if (type == GifDrawable.class) {
+            return type.cast(new GifDrawable(context.getResources(), bitmap));
         }
         return type.cast(new BitmapDrawable(context.getResources(), bitmap));
     }

@@ -15,6 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.anime.core.SplashCallback;
 import app.network.ApiClient;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 /**
  * Splash screen that shows a random animation and, after a delay, requests the anime list. The
  * retry button repeats that request.
@@ -51,8 +55,8 @@ public class SplaashActivity extends j {
 
         u.a((Object) this,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        b.b.a.j requestManager = b.b.a.b_2.a(this).g.a(this);
-        requestManager.a(b.b.a.n.p.g.c_2.class).a(b.b.a.j.n).a(Integer.valueOf(gifs[randomGif])).a(splaashImage);
+        RequestManager requestManager = Glide.get(this).requestManagerRetriever.get(this);
+        requestManager.as(GifDrawable.class).apply(RequestManager.DECODE_TYPE_GIF).load(Integer.valueOf(gifs[randomGif])).into(splaashImage);
     }
 
     @Override

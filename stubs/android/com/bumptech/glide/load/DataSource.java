@@ -1,6 +1,6 @@
-// Stand-in for the image loader's data source (Glide's DataSource), under the name the app's code uses.
-package b.b.a.n;
+// Stand-in for the image loader's data source (com.bumptech.glide.load.DataSource).
+package com.bumptech.glide.load;
 
-public enum a_2 {
+public enum DataSource {
     REMOTE, LOCAL
 }

@@ -1,6 +1,6 @@
-// Stand-in for the image loader's request options base (Glide's BaseRequestOptions), under a name
-// of the app's library naming. The stand-in applies no options.
-package b.b.a.r;
+// Stand-in for the image loader's request options base
+// (com.bumptech.glide.request.BaseRequestOptions). The stand-in applies no options.
+package com.bumptech.glide.request;
 
-public class a {
+public class BaseRequestOptions {
 }

@@ -1,20 +1,20 @@
-// Stand-in for the image loader's future target (Glide's RequestFutureTarget), under the name the
-// app's code uses. Used as a request's target and listener; get() waits on the calling thread.
+// Stand-in for the image loader's future target (com.bumptech.glide.request.RequestFutureTarget).
+// Used as a request's target and listener; get() waits on the calling thread.
 // The size is not applied: the image comes as it was decoded.
-package b.b.a.r;
+package com.bumptech.glide.request;
 
-import b.b.a.n.a_2;
-import b.b.a.n.n.r;
-import b.b.a.r.l.h;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.concurrent.ExecutionException;
 
-public class f<R> implements h<R>, g<R> {
+public class RequestFutureTarget<R> implements Target<R>, RequestListener<R> {
     public R resource;
-    public r failure;
+    public GlideException failure;
     public boolean done;
 
-    public f(int width, int height) {
+    public RequestFutureTarget(int width, int height) {
     }
 
     public synchronized R get() throws InterruptedException, ExecutionException {
@@ -28,7 +28,7 @@ public class f<R> implements h<R>, g<R> {
     }
 
     @Override
-    public synchronized boolean a(r e, Object model, h<R> target, boolean isFirstResource) {
+    public synchronized boolean onLoadFailed(GlideException e, Object model, Target<R> target, boolean isFirstResource) {
         failure = e;
         done = true;
         notifyAll();
@@ -36,7 +36,7 @@ public class f<R> implements h<R>, g<R> {
     }
 
     @Override
-    public synchronized boolean a(R resource, Object model, h<R> target, a_2 dataSource, boolean isFirstResource) {
+    public synchronized boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource) {
         this.resource = resource;
         done = true;
         notifyAll();

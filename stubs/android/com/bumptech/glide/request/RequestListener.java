@@ -1,15 +1,15 @@
-// Stand-in for the image loader's request listener (Glide's RequestListener), under the name the
-// app's code uses. Returning true from a ready callback means the listener showed the resource.
-package b.b.a.r;
+// Stand-in for the image loader's request listener (com.bumptech.glide.request.RequestListener).
+// Returning true from a ready callback means the listener showed the resource.
+package com.bumptech.glide.request;
 
-import b.b.a.n.a_2;
-import b.b.a.n.n.r;
-import b.b.a.r.l.h;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
-public interface g<R> {
+public interface RequestListener<R> {
     /** The load failed. */
-    boolean a(r e, Object model, h<R> target, boolean isFirstResource);
+    boolean onLoadFailed(GlideException e, Object model, Target<R> target, boolean isFirstResource);
 
     /** The resource is ready. */
-    boolean a(R resource, Object model, h<R> target, a_2 dataSource, boolean isFirstResource);
+    boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource);
 }

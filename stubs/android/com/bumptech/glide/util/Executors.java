@@ -1,11 +1,11 @@
-// Stand-in for the image loader's executors (Glide's Executors), under the name the app's code uses:
-// b runs each task at once on the calling thread.
-package b.b.a.t;
+// Stand-in for the image loader's executors (com.bumptech.glide.util.Executors):
+// DIRECT_EXECUTOR runs each task at once on the calling thread.
+package com.bumptech.glide.util;
 
 import java.util.concurrent.Executor;
 
-public final class e_2 {
-    public static final Executor b = new Executor() {
+public final class Executors {
+    public static final Executor DIRECT_EXECUTOR = new Executor() {
         @Override
         public void execute(Runnable task) {
             task.run();

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import app.model.WallpaperInfo;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 /**
@@ -31,7 +33,7 @@ public class ImagePagerAdapter extends a.w.a.a_2 {
     public View instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        b.b.a.b_2.b(context).a(images.get(position).link).a(imageView);
+        Glide.with(context).load(images.get(position).link).into(imageView);
         return imageView;
     }
 }

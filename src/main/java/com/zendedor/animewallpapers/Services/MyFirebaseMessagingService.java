@@ -16,12 +16,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.RemoteViews;
 
-import b.b.a.b_2;
-import b.b.a.i;
-import b.b.a.j;
-import b.b.a.r.f;
-import b.b.a.t.e_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestFutureTarget;
+import com.bumptech.glide.util.Executors;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.zendedor.animewallpapers.R;
 import com.zendedor.animewallpapers.SplaashActivity;
@@ -55,16 +54,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Loading online remote image
         if (imageURL != null && imageURL.trim().length() > 0) {
             try {
-                i requestBuilder = b_2.b(MyFirebaseMessagingService.this).a(Bitmap.class).a(j.m);
+                RequestBuilder<Bitmap> requestBuilder = Glide.with(MyFirebaseMessagingService.this).as(Bitmap.class).apply(RequestManager.DECODE_TYPE_BITMAP);
                 // Use the image URL as the request's model
-                requestBuilder.G = imageURL;
-                requestBuilder.L = true;
-                f futureTarget = new f<>(512, 512);
-                requestBuilder.a(futureTarget, futureTarget, requestBuilder, e_2.b);
+                requestBuilder.model = imageURL;
+                requestBuilder.isModelSet = true;
+                RequestFutureTarget<Bitmap> futureTarget = new RequestFutureTarget<>(512, 512);
+                requestBuilder.into(futureTarget, futureTarget, requestBuilder, Executors.DIRECT_EXECUTOR);
                 // get() waits for the 512x512 image. Any failure is caught, so the notification is
                 // still shown without the image.
                 contentView.setImageViewBitmap(R.id.notification_image,
-                                (Bitmap) futureTarget.get());
+                                futureTarget.get());
             } catch (Exception e) {
                 e.printStackTrace();
             }

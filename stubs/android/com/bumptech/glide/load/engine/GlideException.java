@@ -1,10 +1,10 @@
-// Stand-in for the image loader's load failure (Glide's GlideException), under the name the app's
-// code uses. Its cause is what went wrong.
-package b.b.a.n.n;
+// Stand-in for the image loader's load failure (com.bumptech.glide.load.engine.GlideException).
+// Its cause is what went wrong.
+package com.bumptech.glide.load.engine;
 
-public class r extends Exception {
+public class GlideException extends Exception {
 
-    public r(String message, Throwable cause) {
+    public GlideException(String message, Throwable cause) {
         super(message, cause);
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the image loader's load target (Glide's Target), under the name the app's code uses.
+// Stand-in for the image loader's load target (com.bumptech.glide.request.target.Target).
 // Results reach a target through its request listener; the app uses this only as a type.
-package b.b.a.r.l;
+package com.bumptech.glide.request.target;
 
-public interface h<R> {
+public interface Target<R> {
 }

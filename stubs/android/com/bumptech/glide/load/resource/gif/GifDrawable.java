@@ -1,14 +1,14 @@
-// Stand-in for the image loader's GIF drawable (Glide's GifDrawable), under the name the app's
-// code uses. It shows the first frame and does not animate.
-package b.b.a.n.p.g;
+// Stand-in for the image loader's GIF drawable (com.bumptech.glide.load.resource.gif.GifDrawable).
+// It shows the first frame and does not animate.
+package com.bumptech.glide.load.resource.gif;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-public class c_2 extends BitmapDrawable {
+public class GifDrawable extends BitmapDrawable {
 
-    public c_2(Resources resources, Bitmap firstFrame) {
+    public GifDrawable(Resources resources, Bitmap firstFrame) {
         super(resources, firstFrame);
     }
 }
