@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.zendedor.animewallpapers.Services.MyFirebaseMessagingService;
 
 import org.junit.Test;
@@ -73,7 +74,7 @@ public class AppStart {
             }
         }
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        service.a(new b.d.c.k.b_2(bundle));
+        service.onMessageReceived(new RemoteMessage(bundle));
         Context context = RuntimeEnvironment.getApplication();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> posted = shadowOf(manager).getAllNotifications();

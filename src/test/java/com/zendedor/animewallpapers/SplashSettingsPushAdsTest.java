@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.zendedor.animewallpapers.Services.MyFirebaseMessagingService;
 
 import org.junit.After;
@@ -149,7 +150,7 @@ public class SplashSettingsPushAdsTest {
         nm.cancelAll();
         Bundle b = new Bundle();
         for (int i = 0; i < kv.length; i += 2) b.putString(kv[i], kv[i + 1]);
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().a(new b.d.c.k.b_2(b));
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(b));
         List<Notification> n = shadowOf(nm).getAllNotifications();
         return n.isEmpty() ? null : n.get(0);
     }

@@ -1,5 +1,5 @@
 // Stand-in for Firebase messaging's service (com.google.firebase.messaging.FirebaseMessagingService):
-// the messaging host calls a(message) with each message.
+// the messaging host calls onMessageReceived(message) with each message.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -9,7 +9,7 @@ import android.os.IBinder;
 public abstract class FirebaseMessagingService extends Service {
 
     /** A message arrived. */
-    public void a(b.d.c.k.b_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override

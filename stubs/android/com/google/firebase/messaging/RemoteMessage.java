@@ -1,16 +1,16 @@
-// Stand-in for Firebase messaging's message (RemoteMessage), under the name the app's code uses:
-// b is the Bundle it came in, c its data map (filled by the app from b when null).
-package b.d.c.k;
+// Stand-in for Firebase messaging's message (com.google.firebase.messaging.RemoteMessage):
+// bundle is the Bundle it came in, data its data map (filled by the app from bundle when null).
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
 import java.util.Map;
 
-public class b_2 {
-    public Bundle b;
-    public Map<String, String> c;
+public class RemoteMessage {
+    public Bundle bundle;
+    public Map<String, String> data;
 
-    public b_2(Bundle bundle) {
-        this.b = bundle;
+    public RemoteMessage(Bundle bundle) {
+        this.bundle = bundle;
     }
 }

@@ -22,6 +22,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestFutureTarget;
 import com.bumptech.glide.util.Executors;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.zendedor.animewallpapers.R;
 import com.zendedor.animewallpapers.SplaashActivity;
 
@@ -114,10 +115,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(b.d.c.k.b_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // Collect the data payload once, skipping reserved keys
-        if (remoteMessage.c == null) {
-            Bundle bundle = remoteMessage.b;
+        if (remoteMessage.data == null) {
+            Bundle bundle = remoteMessage.bundle;
             a_2<String, String> data = new a_2<>();
             for (String key : bundle.keySet()) {
                 Object value = bundle.get(key);
@@ -129,11 +130,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     }
                 }
             }
-            remoteMessage.c = data;
+            remoteMessage.data = data;
         }
 
         // Handling message
-        Map<String, String> payload = remoteMessage.c;
+        Map<String, String> payload = remoteMessage.data;
         String messageTitle = payload.get("title");
         String messageBody = payload.get("message");
         String imageUrl = payload.get("image");
