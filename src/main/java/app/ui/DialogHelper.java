@@ -17,6 +17,7 @@ import android.widget.TextView;
 import app.model.WallpaperInfo;
 import app.ads.RewardAdHandler;
 
+import com.bumptech.glide.Glide;
 import com.zendedor.animewallpapers.R;
 import com.zendedor.animewallpapers.WallpapersActivity;
 
@@ -70,7 +71,7 @@ public class DialogHelper {
         downloadButton.setVisibility(View.GONE);
 
         ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.progress);
-        b.b.a.b_2.b(context).a(AppHelpers.thumbnailLink(info.link)).a(imageView);
+        Glide.with(context).load(AppHelpers.thumbnailLink(info.link)).into(imageView);
 
         downloadButton.setOnClickListener(listener);
 
