@@ -26,7 +26,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.zendedor.animewallpapers.R;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 
@@ -83,7 +82,6 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public WallpaperAdapter(Context context, ArrayList<WallpaperInfo> items,
                             boolean showRemove) {
-        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         this.context  = context;
         displayedItems  = items;
         allItems  = items;
@@ -123,24 +121,24 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder,
                                  final int position) {
-        final WallpaperHolder holder1 = ((WallpaperHolder) holder);
+        final WallpaperHolder wallpaperHolder = ((WallpaperHolder) holder);
         // Visibility is only ever set to VISIBLE here. When showRemoveButton is false, the
         // layout's own setting stays.
         if (showRemoveButton) {
-            holder1.removeButton.setVisibility(View.VISIBLE);
+            wallpaperHolder.removeButton.setVisibility(View.VISIBLE);
         }
 
-        // Two requests are built, one from AppHelpers.thumbnailLink(id) and one from the URL itself. item1 is the one
-        // started at the end, item is attached to item1, and the error drawable request is
-        // attached to item, in that order.
-        String id = displayedItems.get(position).link;
-        String fallback = AppHelpers.thumbnailLink(id);
-        RequestBuilder item1 = Glide.with(context).load(fallback);
-        RequestBuilder item = Glide.with(context).load(id);
+        // Two requests are built, one from the thumbnail link and one from the link itself.
+        // thumbnailRequest is the one started at the end, imageRequest is attached to it, and the
+        // error drawable request is attached to imageRequest, in that order.
+        String link = displayedItems.get(position).link;
+        String thumbnailLink = AppHelpers.thumbnailLink(link);
+        RequestBuilder thumbnailRequest = Glide.with(context).load(thumbnailLink);
+        RequestBuilder imageRequest = Glide.with(context).load(link);
         RequestManager requestManager = Glide.with(context);
         Integer errorImage = R.drawable.error_image;
-        item.errorBuilder = requestManager.as(Drawable.class).load(errorImage);
-        item1.errorBuilder = item;
+        imageRequest.errorBuilder = requestManager.as(Drawable.class).load(errorImage);
+        thumbnailRequest.errorBuilder = imageRequest;
 
         // The item bound here is removed by identity: once another broken image has left the
         // list, the bind-time index no longer points at it.
@@ -169,14 +167,14 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
                 };
 
-        item1.requestListeners = null;
+        thumbnailRequest.requestListeners = null;
         // requestListeners is replaced by a fresh list holding only this listener, so nothing
-        // registered earlier on item1 stays.
+        // registered earlier on thumbnailRequest stays.
         ArrayList<RequestListener<Drawable>> requestListeners = new
                 ArrayList<>();
-        item1.requestListeners = requestListeners;
+        thumbnailRequest.requestListeners = requestListeners;
         requestListeners.add(listener);
-        item1.into(holder1.imageView);
+        thumbnailRequest.into(wallpaperHolder.imageView);
     }
 
     /**
