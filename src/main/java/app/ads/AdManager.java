@@ -4,20 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import b.d.b.a.a.b_2;
-import b.d.b.a.a.d_2;
-import b.d.b.a.a.f;
-import b.d.b.a.a.h;
 import b.d.b.a.g.a.vy1;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.zendedor.animewallpapers.R;
 
 /**
  * Interstitial handling tied to a counter that starts at 5 and counts down.
  */
 public class AdManager {
-    public h interstitialAd;
+    public InterstitialAd interstitialAd;
     public Activity activity;
     public int adCounter;
     public View rootView;
@@ -40,20 +39,20 @@ public class AdManager {
     }
 
     public void loadBanner() {
-        f adView = (AdView) activity.findViewById(R.id.adView);
+        AdView adView = (AdView) activity.findViewById(R.id.adView);
 
         // Falls back to rootView when the activity layout has no banner. The one-argument
         // constructor leaves rootView null.
         if (adView == null) {
             adView = (AdView) rootView.findViewById(R.id.adView);
         }
-        adView.a(new d_2.a_2().a());
+        adView.a(new AdRequest.Builder().a());
     }
 
     public void loadInterstitial() {
-        interstitialAd = new h(activity);
+        interstitialAd = new InterstitialAd(activity);
         interstitialAd.a(activity.getResources().getString(R.string.interstitial_id));
-        interstitialAd.a(new d_2.a_2().a());
+        interstitialAd.a(new AdRequest.Builder().a());
     }
 
     public void showInterstitial(boolean force) {
@@ -63,7 +62,7 @@ public class AdManager {
                 interstitialAd.b();
             }
 
-            interstitialAd.a(new d_2.a_2().a());
+            interstitialAd.a(new AdRequest.Builder().a());
         } else {
             // Example: starting from 5, calls 1, 6, 11 and so on take this branch, so every fifth
             // call does.
@@ -72,7 +71,7 @@ public class AdManager {
                     interstitialAd.b();
                 }
 
-                interstitialAd.a(new d_2.a_2().a());
+                interstitialAd.a(new AdRequest.Builder().a());
             }
 
             decrementCounter();
@@ -93,7 +92,7 @@ public class AdManager {
      * The intent is started from the listener callback, not here.
      */
     public void showAdThenStart(final Intent intent) {
-        interstitialAd.a(new b_2() {
+        interstitialAd.a(new AdListener() {
             @Override
             public void a() {
                 activity.startActivity(intent);
@@ -107,10 +106,10 @@ public class AdManager {
         if (interstitialAd.a() && adCounter % 5 == 0) {
             decrementCounter();
             interstitialAd.b();
-            interstitialAd.a(new d_2.a_2().a());
+            interstitialAd.a(new AdRequest.Builder().a());
         } else {
             decrementCounter();
-            interstitialAd.a(new d_2.a_2().a());
+            interstitialAd.a(new AdRequest.Builder().a());
             activity.startActivity(intent);
         }
     }

@@ -2,11 +2,14 @@ package app.ads;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+
 /**
  * Listener on the native ad loader. On a load failure, it inserts whatever ads have already
  * arrived.
  */
-public class InterstitialLoadListener extends b.d.b.a.a.b_2 {
+public class InterstitialLoadListener extends AdListener {
     public final NativeAds nativeAds;
 
     public InterstitialLoadListener(NativeAds nativeAds) {
@@ -16,7 +19,7 @@ public class InterstitialLoadListener extends b.d.b.a.a.b_2 {
     @Override
     public void a(int errorCode) {
         // On failure, insert the ads loaded so far once the ad loader has stopped loading.
-        b.d.b.a.a.c_2 adLoader = nativeAds.adLoader;
+        AdLoader adLoader = nativeAds.adLoader;
         boolean loading;
         try {
             loading = adLoader.b.u();

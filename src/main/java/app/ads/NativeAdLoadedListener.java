@@ -2,12 +2,13 @@ package app.ads;
 
 import android.os.RemoteException;
 
-import b.d.b.a.a.n.j;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Collects each loaded native ad and inserts the list once the loader stops loading.
  */
-public class NativeAdLoadedListener implements j.b_2 {
+public class NativeAdLoadedListener implements UnifiedNativeAd.b_2 {
     public final NativeAds nativeAds;
 
     public NativeAdLoadedListener(NativeAds nativeAds) {
@@ -15,11 +16,11 @@ public class NativeAdLoadedListener implements j.b_2 {
     }
 
     @Override
-    public void a(j nativeAd) {
+    public void a(UnifiedNativeAd nativeAd) {
         // A native ad loaded successfully, check if the ad loader has finished loading
         // and if so, insert the ads into the list.
         nativeAds.nativeAdList.add(nativeAd);
-        b.d.b.a.a.c_2 adLoader = nativeAds.adLoader;
+        AdLoader adLoader = nativeAds.adLoader;
         boolean loading;
         try {
             loading = adLoader.b.u();

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.AnimeAdapter;
 import app.model.AnimeItem;
 
-import b.d.b.a.a.n.j;
 import b.d.b.a.g.a.iw1;
 import b.d.b.a.g.a.ow1;
 import b.d.b.a.g.a.rv1;
@@ -22,7 +21,10 @@ import b.d.b.a.g.a.x1;
 import b.d.b.a.g.a.zv1;
 import b.d.b.a.g.a.zw1;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zendedor.animewallpapers.R;
 
@@ -35,8 +37,8 @@ import java.util.List;
 public class NativeAds {
     public Context context;
     public AnimeAdapter adapter;
-    public List<j> nativeAdList = new ArrayList<>();
-    public b.d.b.a.a.c_2 adLoader;
+    public List<UnifiedNativeAd> nativeAdList = new ArrayList<>();
+    public AdLoader adLoader;
 
     public NativeAds(Context context, AnimeAdapter adapter) {
         this.adapter = adapter;
@@ -66,9 +68,9 @@ public class NativeAds {
             b.d.b.a.d.r.d_2.d("Failed to set AdListener.", e);
         }
 
-        b.d.b.a.a.c_2 loader;
+        AdLoader loader;
         try {
-            loader = new b.d.b.a.a.c_2(context, builder.y1());
+            loader = new AdLoader(context, builder.y1());
         } catch (RemoteException e) {
             b.d.b.a.d.r.d_2.c("Failed to build AdLoader.", e);
             loader = null;
@@ -77,7 +79,7 @@ public class NativeAds {
         // called.
         adLoader = loader;
 
-        b.d.b.a.a.d_2 adRequest = new b.d.b.a.a.d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().a();
         sy1 requestParcel = adRequest.a;
         // Requests two native ads
         try {
@@ -94,7 +96,7 @@ public class NativeAds {
             // Ads go to positions 1, 11, 21 and so on, each ten past the last, counted in the list
             // as it grows. An ad whose position the list doesn't reach is left out, with the rest.
             int index = 1;
-            for (j ad : nativeAds.nativeAdList) {
+            for (UnifiedNativeAd ad : nativeAds.nativeAdList) {
                 if (index > nativeAds.adapter.items.size()) {
                     break;
                 }

@@ -11,6 +11,10 @@ import b.d.b.a.g.a.se;
 import b.d.b.a.g.a.sy1;
 import b.d.b.a.g.a.zv1;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.zendedor.animewallpapers.R;
 
 /**
@@ -18,7 +22,7 @@ import com.zendedor.animewallpapers.R;
  */
 public class RewardAdHandler {
     public Activity activity;
-    public b.d.b.a.a.u.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public boolean loading = false;
     public RewardLoadCallback callback;
     public boolean showWhenLoaded;
@@ -29,7 +33,7 @@ public class RewardAdHandler {
         this.activity = activity;
         this.showWhenLoaded = false;
         this.rewarded = false;
-        this.rewardedAd = new b.d.b.a.a.u.a_2(activity, activity.getResources().getString(R.string.reward_id));
+        this.rewardedAd = new RewardedAd(activity, activity.getResources().getString(R.string.reward_id));
     }
 
     public void loadAd(RewardLoadCallback callback) {
@@ -37,8 +41,8 @@ public class RewardAdHandler {
         // Only when rewardedAd.a() is false is a fresh ad object created and requested. Otherwise
         // the callback is notified right away.
         if (!rewardedAd.a()) {
-            rewardedAd = new b.d.b.a.a.u.a_2(activity, activity.getResources().getString(R.string.reward_id));
-            b.d.b.a.a.d_2 adRequest = new b.d.b.a.a.d_2.a_2().a();
+            rewardedAd = new RewardedAd(activity, activity.getResources().getString(R.string.reward_id));
+            AdRequest adRequest = new AdRequest.Builder().a();
             // Starts loading the new rewarded ad through the ads SDK
             pe rewardedAdImpl = rewardedAd.a_5;
             sy1 requestParcel = adRequest.a;
@@ -68,14 +72,14 @@ public class RewardAdHandler {
     /**
      * Nothing in this class sets rewarded to true.
      */
-    public b.d.b.a.a.u.b_2 rewardListener = new b.d.b.a.a.u.b_2() {
+    public RewardedAdCallback rewardListener = new RewardedAdCallback() {
         @Override
         public void a(Object rewardItem) {
             pendingCallback.onShown();
         }
     };
 
-    public b.d.b.a.a.u.c_2 loadListener = new b.d.b.a.a.u.c_2() {
+    public RewardedAdLoadCallback loadListener = new RewardedAdLoadCallback() {
         @Override
         public void a(int errorCode) {
             Log.d("Reward Ad Handler", "Reward Ad Handler onRewardedAdFailedToLoad: ");

@@ -1,7 +1,6 @@
 package app.model;
 
-import b.d.b.a.a.n.j;
-
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.gson.annotations.SerializedName;
 
 public class AnimeItem {
@@ -16,13 +15,13 @@ public class AnimeItem {
     public String thumbnail;
 
     @SerializedName("nativeAd")
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     /**
      * Wraps a native ad as a list row; name is set to null, while count and thumbnail keep their
      * defaults.
      */
-    public AnimeItem(j nativeAd) {
+    public AnimeItem(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
         this.name = null;
     }

@@ -29,8 +29,7 @@ import app.model.AnimeItem;
 import app.model.WallpaperInfo;
 import app.ui.LocalStore;
 
-import b.d.b.a.a.n.j;
-
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import org.junit.After;
@@ -143,7 +142,7 @@ public class MainScreenTest {
         assertEquals("4", ((TextView) row(rv, 0).findViewById(R.id.countTV)).getText().toString());
         assertEquals(Arrays.asList("Blade of Dawn", "Cherry Academy"), names(rv).subList(0, 2));
         assertEquals(12, names(rv).size());
-        List<j> ads = ((RemoteListFragment) a.g().added.get(0)).scrollHelper.nativeAdList;
+        List<UnifiedNativeAd> ads = ((RemoteListFragment) a.g().added.get(0)).scrollHelper.nativeAdList;
         assertEquals(2, ads.size());
         assertSame(ads.get(0), ((UnifiedNativeAdView) row(rv, 1).findViewById(R.id.ad_view)).nativeAd);
         assertSame(ads.get(1), ((UnifiedNativeAdView) row(rv, 11).findViewById(R.id.ad_view)).nativeAd);

@@ -4,9 +4,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import b.d.b.a.a.f;
-
-public class AdView extends f {
+public class AdView extends BaseAdView {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -4,13 +4,13 @@ package b.d.b.a.g.a;
 
 import android.content.Context;
 
-import b.d.b.a.a.u.a_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 public class pe {
-    public final a_2 a;
+    public final RewardedAd a;
     public final Context b_4;
 
-    public pe(a_2 ad, Context context) {
+    public pe(RewardedAd ad, Context context) {
         this.a = ad;
         this.b_4 = context;
     }

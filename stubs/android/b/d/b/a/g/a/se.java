@@ -2,12 +2,12 @@
 // code uses.
 package b.d.b.a.g.a;
 
-import b.d.b.a.a.u.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 public class se {
-    public final c_2 a;
+    public final RewardedAdLoadCallback a;
 
-    public se(c_2 callback) {
+    public se(RewardedAdLoadCallback callback) {
         this.a = callback;
     }
 

@@ -2,12 +2,12 @@
 // code uses.
 package b.d.b.a.g.a;
 
-import b.d.b.a.a.n.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class x1 {
-    public final j.b_2 a;
+    public final UnifiedNativeAd.b_2 a;
 
-    public x1(j.b_2 listener) {
+    public x1(UnifiedNativeAd.b_2 listener) {
         this.a = listener;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import b.d.b.a.a.n.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class zw1 {
     public x1 nativeListener;
@@ -36,7 +36,7 @@ public class zw1 {
                 @Override
                 public void run() {
                     pending -= 1;
-                    nativeListener.a.a(new j());
+                    nativeListener.a.a(new UnifiedNativeAd());
                 }
             });
         }

@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's ad listener (AdListener), under the name the app's code uses.
-package b.d.b.a.a;
+package com.google.android.gms.ads;
 
-public abstract class b_2 {
+public abstract class AdListener {
     /** The ad was closed. */
     public void a() {
     }

@@ -1,10 +1,10 @@
 // Stand-in for the ads SDK's native ad (UnifiedNativeAd) and its loaded listener, under the names
 // the app's code uses. The stand-in ad carries no assets.
-package b.d.b.a.a.n;
+package com.google.android.gms.ads.formats;
 
-public class j {
+public class UnifiedNativeAd {
 
     public interface b_2 {
-        void a(j nativeAd);
+        void a(UnifiedNativeAd nativeAd);
     }
 }

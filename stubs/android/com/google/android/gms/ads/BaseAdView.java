@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's banner view base (BaseAdView), under the name the app's code uses.
 // Loading a banner fetches nothing: it shows a grey placeholder box saying "Ad".
-package b.d.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -9,13 +9,13 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class f extends FrameLayout {
+public class BaseAdView extends FrameLayout {
 
-    public f(Context context, AttributeSet attrs) {
+    public BaseAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(d_2 request) {
+    public void a(AdRequest request) {
         removeAllViews();
         TextView placeholder = new TextView(getContext());
         placeholder.setText("Ad");

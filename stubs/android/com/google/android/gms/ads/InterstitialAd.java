@@ -1,23 +1,23 @@
 // Stand-in for the ads SDK's interstitial ad (InterstitialAd), under the name the app's code uses.
 // A load always succeeds at once; showing closes the ad right away, calling the listener's a()
 // on the main thread.
-package b.d.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class h {
+public class InterstitialAd {
     public boolean loaded;
-    public b_2 listener;
+    public AdListener listener;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     public void a(String unitId) {
     }
 
-    public void a(d_2 request) {
+    public void a(AdRequest request) {
         loaded = true;
     }
 
@@ -25,7 +25,7 @@ public class h {
         return loaded;
     }
 
-    public void a(b_2 listener) {
+    public void a(AdListener listener) {
         this.listener = listener;
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for the ads SDK's rewarded ad load callback (RewardedAdLoadCallback), under the name
 // the app's code uses.
-package b.d.b.a.a.u;
+package com.google.android.gms.ads.rewarded;
 
-public abstract class c_2 {
+public abstract class RewardedAdLoadCallback {
     /** The ad loaded. */
     public void a() {
     }

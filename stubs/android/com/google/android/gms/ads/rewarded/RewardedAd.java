@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's rewarded ad (RewardedAd), under the name the app's code uses.
 // Loading (through a_5.a) always succeeds; showing grants the reward at once.
-package b.d.b.a.a.u;
+package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,11 +12,11 @@ import b.d.b.a.g.a.pe;
 import b.d.b.a.g.a.se;
 import b.d.b.a.g.a.sy1;
 
-public class a_2 {
+public class RewardedAd {
     public final pe a_5;
     public boolean loaded;
 
-    public a_2(Context context, String unitId) {
+    public RewardedAd(Context context, String unitId) {
         this.a_5 = new pe(this, context);
     }
 
@@ -36,12 +36,12 @@ public class a_2 {
     }
 
     /** Shows the ad: the user earns the reward (callback.a(this)) on the main thread. */
-    public void a(Activity activity, final b_2 callback) {
+    public void a(Activity activity, final RewardedAdCallback callback) {
         loaded = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.a(a_2.this);
+                callback.a(RewardedAd.this);
             }
         });
     }
