@@ -46,32 +46,32 @@ public class AdManager {
         if (adView == null) {
             adView = (AdView) rootView.findViewById(R.id.adView);
         }
-        adView.a(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     public void loadInterstitial() {
         interstitialAd = new InterstitialAd(activity);
-        interstitialAd.a(activity.getResources().getString(R.string.interstitial_id));
-        interstitialAd.a(new AdRequest.Builder().a());
+        interstitialAd.setAdUnitId(activity.getResources().getString(R.string.interstitial_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public void showInterstitial(boolean force) {
         // force bypasses the counter and does not advance it.
         if (force) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
 
-            interstitialAd.a(new AdRequest.Builder().a());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         } else {
             // Example: starting from 5, calls 1, 6, 11 and so on take this branch, so every fifth
             // call does.
             if (adCounter % 5 == 0) {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
 
-                interstitialAd.a(new AdRequest.Builder().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
             decrementCounter();
@@ -92,9 +92,9 @@ public class AdManager {
      * The intent is started from the listener callback, not here.
      */
     public void showAdThenStart(final Intent intent) {
-        interstitialAd.a(new AdListener() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 activity.startActivity(intent);
             }
         });
@@ -103,13 +103,13 @@ public class AdManager {
     public void startAfterAd(Intent intent) {
         // This branch does not start intent itself. showAdThenStart registers a listener that
         // does.
-        if (interstitialAd.a() && adCounter % 5 == 0) {
+        if (interstitialAd.isLoaded() && adCounter % 5 == 0) {
             decrementCounter();
-            interstitialAd.b();
-            interstitialAd.a(new AdRequest.Builder().a());
+            interstitialAd.show();
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         } else {
             decrementCounter();
-            interstitialAd.a(new AdRequest.Builder().a());
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             activity.startActivity(intent);
         }
     }

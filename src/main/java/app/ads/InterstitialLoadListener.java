@@ -17,7 +17,7 @@ public class InterstitialLoadListener extends AdListener {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // On failure, insert the ads loaded so far once the ad loader has stopped loading.
         AdLoader adLoader = nativeAds.adLoader;
         boolean loading;

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 /**
  * Collects each loaded native ad and inserts the list once the loader stops loading.
  */
-public class NativeAdLoadedListener implements UnifiedNativeAd.b_2 {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final NativeAds nativeAds;
 
     public NativeAdLoadedListener(NativeAds nativeAds) {
@@ -16,7 +16,7 @@ public class NativeAdLoadedListener implements UnifiedNativeAd.b_2 {
     }
 
     @Override
-    public void a(UnifiedNativeAd nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         // A native ad loaded successfully, check if the ad loader has finished loading
         // and if so, insert the ads into the list.
         nativeAds.nativeAdList.add(nativeAd);

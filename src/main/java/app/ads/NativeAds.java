@@ -79,7 +79,7 @@ public class NativeAds {
         // called.
         adLoader = loader;
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         sy1 requestParcel = adRequest.a;
         // Requests two native ads
         try {

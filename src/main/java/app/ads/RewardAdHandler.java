@@ -38,11 +38,11 @@ public class RewardAdHandler {
 
     public void loadAd(RewardLoadCallback callback) {
         this.callback = callback;
-        // Only when rewardedAd.a() is false is a fresh ad object created and requested. Otherwise
-        // the callback is notified right away.
-        if (!rewardedAd.a()) {
+        // Only when rewardedAd.isLoaded() is false is a fresh ad object created and requested.
+        // Otherwise the callback is notified right away.
+        if (!rewardedAd.isLoaded()) {
             rewardedAd = new RewardedAd(activity, activity.getResources().getString(R.string.reward_id));
-            AdRequest adRequest = new AdRequest.Builder().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             // Starts loading the new rewarded ad through the ads SDK
             pe rewardedAdImpl = rewardedAd.a_5;
             sy1 requestParcel = adRequest.a;
@@ -64,8 +64,8 @@ public class RewardAdHandler {
         this.pendingCallback = callback;
         // When the ad is not ready, nothing is shown. pendingCallback is kept for a later show
         // from the load listener when showWhenLoaded is set.
-        if (rewardedAd.a()) {
-            rewardedAd.a(activity, rewardListener);
+        if (rewardedAd.isLoaded()) {
+            rewardedAd.show(activity, rewardListener);
         }
     }
 
@@ -74,14 +74,14 @@ public class RewardAdHandler {
      */
     public RewardedAdCallback rewardListener = new RewardedAdCallback() {
         @Override
-        public void a(Object rewardItem) {
+        public void onUserEarnedReward(Object rewardItem) {
             pendingCallback.onShown();
         }
     };
 
     public RewardedAdLoadCallback loadListener = new RewardedAdLoadCallback() {
         @Override
-        public void a(int errorCode) {
+        public void onRewardedAdFailedToLoad(int errorCode) {
             Log.d("Reward Ad Handler", "Reward Ad Handler onRewardedAdFailedToLoad: ");
             // A load failure is retried a minute later, while the activity is still there.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -95,7 +95,7 @@ public class RewardAdHandler {
         }
 
         @Override
-        public void a() {
+        public void onRewardedAdLoaded() {
             Log.d("Reward Ad Handler", "Reward Ad Handler onRewardedAdLoaded: ");
 
             // Cleared after showing, so an ad loaded later is not shown automatically.

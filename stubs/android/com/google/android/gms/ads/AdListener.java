@@ -3,10 +3,10 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener {
     /** The ad was closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 
     /** The ad failed to load. */
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's native ad loader (AdLoader), under the name the app's code uses.
+// Stand-in for the ads SDK's native ad loader (com.google.android.gms.ads.AdLoader).
 package com.google.android.gms.ads;
 
 import android.content.Context;

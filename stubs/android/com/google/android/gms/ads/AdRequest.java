@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's ad request (AdRequest) and its builder, under the names the app's code uses.
+// Stand-in for the ads SDK's ad request (com.google.android.gms.ads.AdRequest) and its builder.
 package com.google.android.gms.ads;
 
 import b.d.b.a.g.a.sy1;
@@ -7,7 +7,7 @@ public class AdRequest {
     public final sy1 a = new sy1();
 
     public static class Builder {
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

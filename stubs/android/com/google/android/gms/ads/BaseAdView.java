@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's banner view base (BaseAdView), under the name the app's code uses.
+// Stand-in for the ads SDK's banner view base (com.google.android.gms.ads.BaseAdView).
 // Loading a banner fetches nothing: it shows a grey placeholder box saying "Ad".
 package com.google.android.gms.ads;
 
@@ -15,7 +15,7 @@ public class BaseAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         removeAllViews();
         TextView placeholder = new TextView(getContext());
         placeholder.setText("Ad");

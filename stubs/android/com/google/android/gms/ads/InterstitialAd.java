@@ -1,6 +1,6 @@
-// Stand-in for the ads SDK's interstitial ad (InterstitialAd), under the name the app's code uses.
-// A load always succeeds at once; showing closes the ad right away, calling the listener's a()
-// on the main thread.
+// Stand-in for the ads SDK's interstitial ad (com.google.android.gms.ads.InterstitialAd).
+// A load always succeeds at once; showing closes the ad right away, calling the listener's
+// onAdClosed() on the main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -14,28 +14,28 @@ public class InterstitialAd {
     public InterstitialAd(Context context) {
     }
 
-    public void a(String unitId) {
+    public void setAdUnitId(String unitId) {
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void b() {
+    public void show() {
         loaded = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdClosed();
                 }
             }
         });

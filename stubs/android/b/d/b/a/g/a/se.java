@@ -13,6 +13,6 @@ public class se {
 
     /** The ad loaded. */
     public void a() {
-        a.a();
+        a.onRewardedAdLoaded();
     }
 }

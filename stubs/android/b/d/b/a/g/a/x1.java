@@ -5,9 +5,9 @@ package b.d.b.a.g.a;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 public class x1 {
-    public final UnifiedNativeAd.b_2 a;
+    public final UnifiedNativeAd.OnUnifiedNativeAdLoadedListener a;
 
-    public x1(UnifiedNativeAd.b_2 listener) {
+    public x1(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
         this.a = listener;
     }
 }

@@ -36,7 +36,7 @@ public class zw1 {
                 @Override
                 public void run() {
                     pending -= 1;
-                    nativeListener.a.a(new UnifiedNativeAd());
+                    nativeListener.a.onUnifiedNativeAdLoaded(new UnifiedNativeAd());
                 }
             });
         }

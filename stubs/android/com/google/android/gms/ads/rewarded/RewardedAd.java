@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's rewarded ad (RewardedAd), under the name the app's code uses.
+// Stand-in for the ads SDK's rewarded ad (com.google.android.gms.ads.rewarded.RewardedAd).
 // Loading (through a_5.a) always succeeds; showing grants the reward at once.
 package com.google.android.gms.ads.rewarded;
 
@@ -20,7 +20,7 @@ public class RewardedAd {
         this.a_5 = new pe(this, context);
     }
 
-    /** Loads an ad; the callback's a() follows on the main thread. */
+    /** Loads an ad; the callback's onRewardedAdLoaded() follows on the main thread. */
     public void a(sy1 request, final se callback) throws RemoteException {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -31,17 +31,17 @@ public class RewardedAd {
         });
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** Shows the ad: the user earns the reward (callback.a(this)) on the main thread. */
-    public void a(Activity activity, final RewardedAdCallback callback) {
+    /** Shows the ad: the user earns the reward (onUserEarnedReward(this)) on the main thread. */
+    public void show(Activity activity, final RewardedAdCallback callback) {
         loaded = false;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.a(RewardedAd.this);
+                callback.onUserEarnedReward(RewardedAd.this);
             }
         });
     }

@@ -1,9 +1,9 @@
-// Stand-in for the ads SDK's rewarded ad show callback (RewardedAdCallback), under the name the
-// app's code uses.
+// Stand-in for the ads SDK's rewarded ad show callback
+// (com.google.android.gms.ads.rewarded.RewardedAdCallback).
 package com.google.android.gms.ads.rewarded;
 
 public abstract class RewardedAdCallback {
     /** The user earned the reward; rewardItem is the ad that was shown. */
-    public void a(Object rewardItem) {
+    public void onUserEarnedReward(Object rewardItem) {
     }
 }

@@ -1,13 +1,13 @@
-// Stand-in for the ads SDK's rewarded ad load callback (RewardedAdLoadCallback), under the name
-// the app's code uses.
+// Stand-in for the ads SDK's rewarded ad load callback
+// (com.google.android.gms.ads.rewarded.RewardedAdLoadCallback).
 package com.google.android.gms.ads.rewarded;
 
 public abstract class RewardedAdLoadCallback {
     /** The ad loaded. */
-    public void a() {
+    public void onRewardedAdLoaded() {
     }
 
     /** The ad failed to load. */
-    public void a(int errorCode) {
+    public void onRewardedAdFailedToLoad(int errorCode) {
     }
 }
