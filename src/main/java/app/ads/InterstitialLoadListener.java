@@ -22,7 +22,7 @@ public class InterstitialLoadListener extends AdListener {
         AdLoader adLoader = nativeAds.adLoader;
         boolean loading;
         try {
-            loading = adLoader.b.u();
+            loading = adLoader.impl.isLoading();
         } catch (RemoteException e) {
             b.d.b.a.d.r.d_2.d("Failed to check if ad is loading.", e);
             // If the loading state cannot be read, loading is treated as ended so that the ads

@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.AnimeAdapter;
 import app.model.AnimeItem;
 
-import b.d.b.a.g.a.iw1;
 import b.d.b.a.g.a.ow1;
 import b.d.b.a.g.a.rv1;
 import b.d.b.a.g.a.sw1;
-import b.d.b.a.g.a.sy1;
 import b.d.b.a.g.a.w7;
 import b.d.b.a.g.a.x1;
 import b.d.b.a.g.a.zv1;
@@ -48,14 +46,13 @@ public class NativeAds {
     public void loadNativeAds() {
         String adUnitId = context.getString(R.string.native_id);
         u.b(context, "context cannot be null");
-        iw1 clientFactory = sw1.i.b_4;
         w7 adapterCreator = new w7();
         // Builds the native ad loader through the ads SDK
-        zw1 builder = (zw1) new ow1(clientFactory, context, adUnitId, adapterCreator).a(context, false);
+        zw1 builder = new ow1(sw1.instance.clientFactory, context, adUnitId, adapterCreator).a(context, false);
 
         NativeAdLoadedListener nativeAdCallback = new NativeAdLoadedListener(this);
         try {
-            builder.a(new x1(nativeAdCallback));
+            builder.addNativeAdListener(new x1(nativeAdCallback));
         } catch (RemoteException e) {
             b.d.b.a.d.r.d_2.d("Failed to add google native ad listener", e);
         }
@@ -63,14 +60,14 @@ public class NativeAds {
         // Set an AdListener on the AdLoader, which inserts the ads loaded so far when loading fails.
         InterstitialLoadListener adLoadCallback = new InterstitialLoadListener(this);
         try {
-            builder.a(new rv1(adLoadCallback));
+            builder.setAdListener(new rv1(adLoadCallback));
         } catch (RemoteException e) {
             b.d.b.a.d.r.d_2.d("Failed to set AdListener.", e);
         }
 
         AdLoader loader;
         try {
-            loader = new AdLoader(context, builder.y1());
+            loader = new AdLoader(context, builder.build());
         } catch (RemoteException e) {
             b.d.b.a.d.r.d_2.c("Failed to build AdLoader.", e);
             loader = null;
@@ -80,10 +77,9 @@ public class NativeAds {
         adLoader = loader;
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        sy1 requestParcel = adRequest.a;
         // Requests two native ads
         try {
-            loader.b.a(zv1.a(loader.a, requestParcel), 2);
+            loader.impl.loadAds(zv1.a(loader.context, adRequest.requestParcel), 2);
         } catch (RemoteException e) {
             b.d.b.a.d.r.d_2.c("Failed to load ads.", e);
         }

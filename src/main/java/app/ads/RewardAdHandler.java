@@ -8,7 +8,6 @@ import android.util.Log;
 
 import b.d.b.a.g.a.pe;
 import b.d.b.a.g.a.se;
-import b.d.b.a.g.a.sy1;
 import b.d.b.a.g.a.zv1;
 
 import com.google.android.gms.ads.AdRequest;
@@ -44,10 +43,9 @@ public class RewardAdHandler {
             rewardedAd = new RewardedAd(activity, activity.getResources().getString(R.string.reward_id));
             AdRequest adRequest = new AdRequest.Builder().build();
             // Starts loading the new rewarded ad through the ads SDK
-            pe rewardedAdImpl = rewardedAd.a_5;
-            sy1 requestParcel = adRequest.a;
+            pe rewardedAdImpl = rewardedAd.impl;
             try {
-                rewardedAdImpl.a.a(zv1.a(rewardedAdImpl.b_4, requestParcel), new se(loadListener));
+                rewardedAdImpl.ad.loadAd(zv1.a(rewardedAdImpl.context, adRequest.requestParcel), new se(loadListener));
             } catch (RemoteException e) {
                 b.d.b.a.d.r.d_2.e("#007 Could not call remote method.", e);
             }

@@ -12,7 +12,7 @@ public class se {
     }
 
     /** The ad loaded. */
-    public void a() {
+    public void onRewardedAdLoaded() {
         a.onRewardedAdLoaded();
     }
 }

@@ -2,7 +2,7 @@
 package b.d.b.a.g.a;
 
 public class sw1 {
-    public static final sw1 i = new sw1();
+    public static final sw1 instance = new sw1();
 
-    public final iw1 b_4 = new iw1();
+    public final iw1 clientFactory = new iw1();
 }

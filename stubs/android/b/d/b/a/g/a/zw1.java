@@ -1,6 +1,6 @@
 // Stand-in for the ads SDK's native ad loader builder, under the name the app's code uses.
-// The builder doubles as the built loader (y1() returns it): a(request, count) hands count ads
-// to the loaded listener on the main thread; u() ("still loading") is false once the last came.
+// The builder doubles as the built loader (build() returns it): loadAds(request, count) hands count
+// ads to the loaded listener on the main thread; isLoading() is false once the last came.
 package b.d.b.a.g.a;
 
 import android.os.Handler;
@@ -13,22 +13,22 @@ public class zw1 {
     public x1 nativeListener;
     public int pending;
 
-    public void a(x1 listener) throws RemoteException {
+    public void addNativeAdListener(x1 listener) throws RemoteException {
         this.nativeListener = listener;
     }
 
-    public void a(rv1 listener) throws RemoteException {
+    public void setAdListener(rv1 listener) throws RemoteException {
     }
 
-    public zw1 y1() throws RemoteException {
+    public zw1 build() throws RemoteException {
         return this;
     }
 
-    public boolean u() throws RemoteException {
+    public boolean isLoading() throws RemoteException {
         return pending > 0;
     }
 
-    public void a(sy1 request, int count) throws RemoteException {
+    public void loadAds(sy1 request, int count) throws RemoteException {
         pending = count;
         Handler main = new Handler(Looper.getMainLooper());
         for (int k = 0; k < count; k++) {

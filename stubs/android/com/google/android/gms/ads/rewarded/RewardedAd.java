@@ -1,5 +1,6 @@
 // Stand-in for the ads SDK's rewarded ad (com.google.android.gms.ads.rewarded.RewardedAd).
-// Loading (through a_5.a) always succeeds; showing grants the reward at once.
+// impl stands for its private field, which the app reads. Loading (through impl.ad.loadAd) always
+// succeeds; showing grants the reward at once.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -13,20 +14,20 @@ import b.d.b.a.g.a.se;
 import b.d.b.a.g.a.sy1;
 
 public class RewardedAd {
-    public final pe a_5;
+    public final pe impl;
     public boolean loaded;
 
     public RewardedAd(Context context, String unitId) {
-        this.a_5 = new pe(this, context);
+        this.impl = new pe(this, context);
     }
 
     /** Loads an ad; the callback's onRewardedAdLoaded() follows on the main thread. */
-    public void a(sy1 request, final se callback) throws RemoteException {
+    public void loadAd(sy1 request, final se callback) throws RemoteException {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 loaded = true;
-                callback.a();
+                callback.onRewardedAdLoaded();
             }
         });
     }
