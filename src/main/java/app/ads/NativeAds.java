@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.AnimeAdapter;
 import app.model.AnimeItem;
 
-import b.d.b.a.a.n.j;
-import b.d.b.a.g.a.iw1;
 import b.d.b.a.g.a.ow1;
 import b.d.b.a.g.a.rv1;
 import b.d.b.a.g.a.sw1;
-import b.d.b.a.g.a.sy1;
 import b.d.b.a.g.a.w7;
 import b.d.b.a.g.a.x1;
 import b.d.b.a.g.a.zv1;
 import b.d.b.a.g.a.zw1;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zendedor.animewallpapers.R;
 
@@ -35,8 +35,8 @@ import java.util.List;
 public class NativeAds {
     public Context context;
     public AnimeAdapter adapter;
-    public List<j> nativeAdList = new ArrayList<>();
-    public b.d.b.a.a.c_2 adLoader;
+    public List<UnifiedNativeAd> nativeAdList = new ArrayList<>();
+    public AdLoader adLoader;
 
     public NativeAds(Context context, AnimeAdapter adapter) {
         this.adapter = adapter;
@@ -46,14 +46,13 @@ public class NativeAds {
     public void loadNativeAds() {
         String adUnitId = context.getString(R.string.native_id);
         u.b(context, "context cannot be null");
-        iw1 clientFactory = sw1.i.b_4;
         w7 adapterCreator = new w7();
         // Builds the native ad loader through the ads SDK
-        zw1 builder = (zw1) new ow1(clientFactory, context, adUnitId, adapterCreator).a(context, false);
+        zw1 builder = new ow1(sw1.instance.clientFactory, context, adUnitId, adapterCreator).a(context, false);
 
         NativeAdLoadedListener nativeAdCallback = new NativeAdLoadedListener(this);
         try {
-            builder.a(new x1(nativeAdCallback));
+            builder.addNativeAdListener(new x1(nativeAdCallback));
         } catch (RemoteException e) {
             b.d.b.a.d.r.d_2.d("Failed to add google native ad listener", e);
         }
@@ -61,14 +60,14 @@ public class NativeAds {
         // Set an AdListener on the AdLoader, which inserts the ads loaded so far when loading fails.
         InterstitialLoadListener adLoadCallback = new InterstitialLoadListener(this);
         try {
-            builder.a(new rv1(adLoadCallback));
+            builder.setAdListener(new rv1(adLoadCallback));
         } catch (RemoteException e) {
             b.d.b.a.d.r.d_2.d("Failed to set AdListener.", e);
         }
 
-        b.d.b.a.a.c_2 loader;
+        AdLoader loader;
         try {
-            loader = new b.d.b.a.a.c_2(context, builder.y1());
+            loader = new AdLoader(context, builder.build());
         } catch (RemoteException e) {
             b.d.b.a.d.r.d_2.c("Failed to build AdLoader.", e);
             loader = null;
@@ -77,11 +76,10 @@ public class NativeAds {
         // called.
         adLoader = loader;
 
-        b.d.b.a.a.d_2 adRequest = new b.d.b.a.a.d_2.a_2().a();
-        sy1 requestParcel = adRequest.a;
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Requests two native ads
         try {
-            loader.b.a(zv1.a(loader.a, requestParcel), 2);
+            loader.impl.loadAds(zv1.a(loader.context, adRequest.requestParcel), 2);
         } catch (RemoteException e) {
             b.d.b.a.d.r.d_2.c("Failed to load ads.", e);
         }
@@ -94,7 +92,7 @@ public class NativeAds {
             // Ads go to positions 1, 11, 21 and so on, each ten past the last, counted in the list
             // as it grows. An ad whose position the list doesn't reach is left out, with the rest.
             int index = 1;
-            for (j ad : nativeAds.nativeAdList) {
+            for (UnifiedNativeAd ad : nativeAds.nativeAdList) {
                 if (index > nativeAds.adapter.items.size()) {
                     break;
                 }

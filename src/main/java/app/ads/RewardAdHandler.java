@@ -8,9 +8,12 @@ import android.util.Log;
 
 import b.d.b.a.g.a.pe;
 import b.d.b.a.g.a.se;
-import b.d.b.a.g.a.sy1;
 import b.d.b.a.g.a.zv1;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.zendedor.animewallpapers.R;
 
 /**
@@ -18,7 +21,7 @@ import com.zendedor.animewallpapers.R;
  */
 public class RewardAdHandler {
     public Activity activity;
-    public b.d.b.a.a.u.a_2 rewardedAd;
+    public RewardedAd rewardedAd;
     public boolean loading = false;
     public RewardLoadCallback callback;
     public boolean showWhenLoaded;
@@ -29,21 +32,20 @@ public class RewardAdHandler {
         this.activity = activity;
         this.showWhenLoaded = false;
         this.rewarded = false;
-        this.rewardedAd = new b.d.b.a.a.u.a_2(activity, activity.getResources().getString(R.string.reward_id));
+        this.rewardedAd = new RewardedAd(activity, activity.getResources().getString(R.string.reward_id));
     }
 
     public void loadAd(RewardLoadCallback callback) {
         this.callback = callback;
-        // Only when rewardedAd.a() is false is a fresh ad object created and requested. Otherwise
-        // the callback is notified right away.
-        if (!rewardedAd.a()) {
-            rewardedAd = new b.d.b.a.a.u.a_2(activity, activity.getResources().getString(R.string.reward_id));
-            b.d.b.a.a.d_2 adRequest = new b.d.b.a.a.d_2.a_2().a();
+        // Only when rewardedAd.isLoaded() is false is a fresh ad object created and requested.
+        // Otherwise the callback is notified right away.
+        if (!rewardedAd.isLoaded()) {
+            rewardedAd = new RewardedAd(activity, activity.getResources().getString(R.string.reward_id));
+            AdRequest adRequest = new AdRequest.Builder().build();
             // Starts loading the new rewarded ad through the ads SDK
-            pe rewardedAdImpl = rewardedAd.a_5;
-            sy1 requestParcel = adRequest.a;
+            pe rewardedAdImpl = rewardedAd.impl;
             try {
-                rewardedAdImpl.a.a(zv1.a(rewardedAdImpl.b_4, requestParcel), new se(loadListener));
+                rewardedAdImpl.ad.loadAd(zv1.a(rewardedAdImpl.context, adRequest.requestParcel), new se(loadListener));
             } catch (RemoteException e) {
                 b.d.b.a.d.r.d_2.e("#007 Could not call remote method.", e);
             }
@@ -60,24 +62,24 @@ public class RewardAdHandler {
         this.pendingCallback = callback;
         // When the ad is not ready, nothing is shown. pendingCallback is kept for a later show
         // from the load listener when showWhenLoaded is set.
-        if (rewardedAd.a()) {
-            rewardedAd.a(activity, rewardListener);
+        if (rewardedAd.isLoaded()) {
+            rewardedAd.show(activity, rewardListener);
         }
     }
 
     /**
      * Nothing in this class sets rewarded to true.
      */
-    public b.d.b.a.a.u.b_2 rewardListener = new b.d.b.a.a.u.b_2() {
+    public RewardedAdCallback rewardListener = new RewardedAdCallback() {
         @Override
-        public void a(Object rewardItem) {
+        public void onUserEarnedReward(Object rewardItem) {
             pendingCallback.onShown();
         }
     };
 
-    public b.d.b.a.a.u.c_2 loadListener = new b.d.b.a.a.u.c_2() {
+    public RewardedAdLoadCallback loadListener = new RewardedAdLoadCallback() {
         @Override
-        public void a(int errorCode) {
+        public void onRewardedAdFailedToLoad(int errorCode) {
             Log.d("Reward Ad Handler", "Reward Ad Handler onRewardedAdFailedToLoad: ");
             // A load failure is retried a minute later, while the activity is still there.
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -91,7 +93,7 @@ public class RewardAdHandler {
         }
 
         @Override
-        public void a() {
+        public void onRewardedAdLoaded() {
             Log.d("Reward Ad Handler", "Reward Ad Handler onRewardedAdLoaded: ");
 
             // Cleared after showing, so an ad loaded later is not shown automatically.

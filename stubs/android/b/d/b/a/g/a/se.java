@@ -2,17 +2,17 @@
 // code uses.
 package b.d.b.a.g.a;
 
-import b.d.b.a.a.u.c_2;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 public class se {
-    public final c_2 a;
+    public final RewardedAdLoadCallback a;
 
-    public se(c_2 callback) {
+    public se(RewardedAdLoadCallback callback) {
         this.a = callback;
     }
 
     /** The ad loaded. */
-    public void a() {
-        a.a();
+    public void onRewardedAdLoaded() {
+        a.onRewardedAdLoaded();
     }
 }

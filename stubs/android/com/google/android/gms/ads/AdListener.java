@@ -1,12 +1,12 @@
 // Stand-in for the ads SDK's ad listener (AdListener), under the name the app's code uses.
-package b.d.b.a.a;
+package com.google.android.gms.ads;
 
-public abstract class b_2 {
+public abstract class AdListener {
     /** The ad was closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 
     /** The ad failed to load. */
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }
