@@ -85,7 +85,7 @@ public class AnimeFragment extends Fragment {
         // onCreateView, and the null check covers a menu built before that.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 if (adapter != null) {
                     adapter.getFilter().filter(newText);
                 }
@@ -93,7 +93,7 @@ public class AnimeFragment extends Fragment {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 if (adapter != null) {
                     adapter.getFilter().filter(query);
                 }

@@ -74,7 +74,7 @@ public class RemoteListFragment extends Fragment {
         // covers queries typed before the response arrives.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 if (adapter != null) {
                     adapter.getFilter().filter(newText);
                 }
@@ -82,7 +82,7 @@ public class RemoteListFragment extends Fragment {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 if (adapter != null) {
                     adapter.getFilter().filter(query);
                 }

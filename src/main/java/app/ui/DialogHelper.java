@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.model.WallpaperInfo;
 import app.ads.RewardAdHandler;
 
@@ -30,9 +32,9 @@ public class DialogHelper {
 
     public Context context;
 
-    public a.b.k.i downloadDialog;
-    public a.b.k.i progressDialog;
-    public a.b.k.i feedbackDialog;
+    public AlertDialog downloadDialog;
+    public AlertDialog progressDialog;
+    public AlertDialog feedbackDialog;
 
     /**
      * Static, so it is shared by every helper. It is set when the feedback dialog opens and read
@@ -52,15 +54,15 @@ public class DialogHelper {
      * Preview dialog gated by a reward ad. timer must not be null, because it is dereferenced
      * after show(). The download button appears only once the ad loads.
      */
-    public a.b.k.i showDownloadDialog(WallpaperInfo info, WallpaperDownloadTimer timer, View.OnClickListener listener, RewardAdHandler rewardAdHandler) {
+    public AlertDialog showDownloadDialog(WallpaperInfo info, WallpaperDownloadTimer timer, View.OnClickListener listener, RewardAdHandler rewardAdHandler) {
 
-        a.b.k.i.a_2 adb = new a.b.k.i.a_2(context);
+        AlertDialog.Builder adb = new AlertDialog.Builder(context);
 
         LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = li.inflate(R.layout.dialog_download_wallpaper, null);
-        adb.a(v);
+        adb.setView(v);
 
-        downloadDialog = adb.a();
+        downloadDialog = adb.create();
 
         ImageView imageView = (ImageView) v.findViewById(R.id.imageView);
         TextView messageTV = (TextView) v.findViewById(R.id.messageTV);
@@ -110,15 +112,15 @@ public class DialogHelper {
      * Non-cancelable, so the dialog closes only through an explicit dismiss(), such as the one in
      * finishLoading. timer must not be null.
      */
-    public a.b.k.i showProgressDialog(String message, WallpaperDownloadTimer timer) {
+    public AlertDialog showProgressDialog(String message, WallpaperDownloadTimer timer) {
 
-        a.b.k.i.a_2 adb = new a.b.k.i.a_2(context);
+        AlertDialog.Builder adb = new AlertDialog.Builder(context);
 
         LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = li.inflate(R.layout.dialog_progress, null);
-        adb.a(v);
+        adb.setView(v);
 
-        progressDialog = adb.a();
+        progressDialog = adb.create();
 
         TextView messageTV = (TextView) v.findViewById(R.id.dialog_message);
         messageTV.setText(message);
@@ -142,11 +144,11 @@ public class DialogHelper {
      */
     public void showFeedbackDialog(Activity activity, LocalStore localStore, boolean rateIt) {
 
-        a.b.k.i.a_2 adb = new a.b.k.i.a_2(context);
+        AlertDialog.Builder adb = new AlertDialog.Builder(context);
         LayoutInflater li = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = li.inflate(R.layout.dialog_feedback, null);
-        adb.a(v);
-        feedbackDialog = adb.a();
+        adb.setView(v);
+        feedbackDialog = adb.create();
 
         Button likeNO = (Button) v.findViewById(R.id.likeNO);
         Button likeNotNow = (Button) v.findViewById(R.id.likeNotNow);

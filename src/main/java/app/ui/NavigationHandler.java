@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import b.d.b.a.d.r.d_2;
@@ -26,14 +27,14 @@ public class NavigationHandler {
     public Activity activity;
     public NavigationView navigationView;
     public DrawerLayout drawerLayout;
-    public a.b.k.b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public Button navButton;
 
     public View.OnClickListener toggleClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             d_2.a(activity);
-            drawerLayout.a(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
         }
     };
 
@@ -79,7 +80,7 @@ public class NavigationHandler {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.termly.io/document/privacy-notice/00000000-0000-0000-0000-000000000000")));
             }
 
-            drawerLayout.a(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
             // Always returns true, so every item counts as handled.
             return true;
         }

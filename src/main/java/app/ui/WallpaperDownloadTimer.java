@@ -2,6 +2,8 @@ package app.ui;
 
 import android.os.Handler;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.zendedor.animewallpapers.ImageViewerActivity;
 
 /**
@@ -14,7 +16,7 @@ public class WallpaperDownloadTimer {
     public int elapsed;
     public Runnable tickRunnable;
     public CountdownListener listener;
-    public a.b.k.i dialog;
+    public AlertDialog dialog;
 
     public interface CountdownListener {
 

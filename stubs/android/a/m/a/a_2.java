@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 public class a_2 extends r {
@@ -32,7 +32,7 @@ public class a_2 extends r {
     }
 
     public void run() {
-        j activity = manager.activity;
+        AppCompatActivity activity = manager.activity;
         ViewGroup container = activity.findViewById(containerId);
         if (op == 2) {
             container.removeAllViews();

@@ -1,16 +1,16 @@
-// Stand-in for AlertController (androidx.appcompat): only its parameters class, which the AlertDialog builder a.b.k.i.a_2 keeps in a_5.
+// Stand-in for AlertController (androidx.appcompat): only its parameters class, which the AlertDialog builder keeps in params.
 package androidx.appcompat.app;
 
 import android.content.DialogInterface;
 
 public class AlertController {
 
-    public static class b_2 {
+    public static class AlertParams {
         /** Title. */
-        public CharSequence f;
+        public CharSequence title;
         /** Items to pick from. */
-        public CharSequence[] l;
+        public CharSequence[] items;
         /** Called with the index of the picked item. */
-        public DialogInterface.OnClickListener n;
+        public DialogInterface.OnClickListener onClickListener;
     }
 }

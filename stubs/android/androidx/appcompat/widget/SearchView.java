@@ -30,7 +30,7 @@ public class SearchView extends EditText {
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
         if (listener != null) {
-            listener.a(text.toString());
+            listener.onQueryTextChange(text.toString());
         }
     }
 
@@ -38,15 +38,15 @@ public class SearchView extends EditText {
     @Override
     public void onEditorAction(int actionCode) {
         if (listener != null) {
-            listener.b(getText().toString());
+            listener.onQueryTextSubmit(getText().toString());
         }
     }
 
     public interface OnQueryTextListener {
         /** The text changed. */
-        boolean a(String newText);
+        boolean onQueryTextChange(String newText);
 
         /** The query was submitted. */
-        boolean b(String query);
+        boolean onQueryTextSubmit(String query);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
     /** Drawer listeners. */
-    public List<DrawerListener> u_2;
+    public List<DrawerListener> listeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,11 +21,11 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        b(Gravity.START).setVisibility(GONE);
+        findDrawerWithGravity(Gravity.START).setVisibility(GONE);
     }
 
     /** The drawer view on that side. */
-    public View b(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int n = 0; n < getChildCount(); n++) {
             View child = getChildAt(n);
@@ -38,19 +38,19 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the drawer is open. */
-    public boolean d(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == VISIBLE;
     }
 
     /** Closes the drawer on that side. */
-    public void a(int gravity) {
-        closeDrawer(b(gravity));
+    public void closeDrawer(int gravity) {
+        closeDrawer(findDrawerWithGravity(gravity));
     }
 
     public void openDrawer(View drawer) {
         drawer.setVisibility(VISIBLE);
-        if (u_2 != null) {
-            for (DrawerListener listener : u_2) {
+        if (listeners != null) {
+            for (DrawerListener listener : listeners) {
                 listener.onDrawerOpened(drawer);
             }
         }
@@ -58,8 +58,8 @@ public class DrawerLayout extends FrameLayout {
 
     public void closeDrawer(View drawer) {
         drawer.setVisibility(GONE);
-        if (u_2 != null) {
-            for (DrawerListener listener : u_2) {
+        if (listeners != null) {
+            for (DrawerListener listener : listeners) {
                 listener.onDrawerClosed(drawer);
             }
         }

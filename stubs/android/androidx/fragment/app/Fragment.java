@@ -9,11 +9,11 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class Fragment {
     /** Set by the transaction that shows the fragment. */
-    public j mActivity;
+    public AppCompatActivity mActivity;
     public int mContainerId;
     public boolean mHasMenu;
 
@@ -30,7 +30,7 @@ public class Fragment {
     }
 
     /** The activity. */
-    public j g() {
+    public AppCompatActivity g() {
         return mActivity;
     }
 

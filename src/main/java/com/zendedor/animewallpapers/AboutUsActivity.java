@@ -1,24 +1,24 @@
 package com.zendedor.animewallpapers;
 
-import a.b.k.j;
-
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import b.d.b.a.d.r.d_2;
 
 /**
  * About screen: the app's name, its version and its developer, as the settings rows show them.
  */
-public class AboutUsActivity extends j {
+public class AboutUsActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         TextView versionText = (TextView) findViewById(R.id.versionTV);
         versionText.setText(getString(R.string.version) + " " + d_2.b(this));
@@ -29,7 +29,7 @@ public class AboutUsActivity extends j {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            f_3.a();
+            onBackPressedDispatcher.onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

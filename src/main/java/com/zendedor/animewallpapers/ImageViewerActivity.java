@@ -1,8 +1,5 @@
 package com.zendedor.animewallpapers;
 
-import a.b.k.i;
-import a.b.k.j;
-
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -14,7 +11,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.anime.core.adapter.ImagePagerAdapter;
 import app.model.WallpaperInfo;
@@ -51,7 +49,7 @@ import retrofit2.Response;
  * wallpaper, download, share or favorite it. Every handler reads the image at the pager's current
  * item.
  */
-public class ImageViewerActivity extends j {
+public class ImageViewerActivity extends AppCompatActivity {
 
     public FloatingActionButton menuButton, makeWallpaperFab, downloadFab, shareFab, favoriteFab;
     public FabMenu fabMenu;
@@ -168,12 +166,11 @@ public class ImageViewerActivity extends j {
                     ImageLoader.getInstance().load(link, new WallpaperSetCallback(controller, ImageViewerActivity.this, which));
                 }
             };
-            i.a_2 builder = new i.a_2(dialogHelper.context);
-            builder.a_5.f = dialogHelper.context.getString(R.string.set_as);
-            AlertController.b_2 params = builder.a_5;
-            params.l = dialogHelper.context.getResources().getStringArray(R.array.set_as_items);
-            params.n = wallpaperChoice;
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(dialogHelper.context);
+            builder.params.title = dialogHelper.context.getString(R.string.set_as);
+            builder.params.items = dialogHelper.context.getResources().getStringArray(R.array.set_as_items);
+            builder.params.onClickListener = wallpaperChoice;
+            builder.create().show();
         }
     };
 
@@ -427,7 +424,7 @@ public class ImageViewerActivity extends j {
      */
     public static class DownloadCountdownListener implements WallpaperDownloadTimer.CountdownListener {
 
-        public void countdownCompleted(i dialog) {
+        public void countdownCompleted(AlertDialog dialog) {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }

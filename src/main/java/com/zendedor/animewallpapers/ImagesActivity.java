@@ -1,7 +1,5 @@
 package com.zendedor.animewallpapers;
 
-import a.b.k.j;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -9,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +26,7 @@ import java.util.Collections;
  * Grid of wallpapers for the anime named in the "anime" extra. Tapping one opens
  * ImageViewerActivity on that image.
  */
-public class ImagesActivity extends j {
+public class ImagesActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public GridLayoutManager gridLayoutManager;
@@ -121,7 +120,7 @@ public class ImagesActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_images);
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Récupérer le nom de l'animé de laquelle afficher les images
         animeName = getIntent().getStringExtra("anime");
@@ -154,7 +153,7 @@ public class ImagesActivity extends j {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            f_3.a();
+            onBackPressedDispatcher.onBackPressed();
             // Returning true consumes the Up action.
             return true;
         }

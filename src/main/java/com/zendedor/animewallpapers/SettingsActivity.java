@@ -1,7 +1,5 @@
 package com.zendedor.animewallpapers;
 
-import a.b.k.j;
-
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,6 +7,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.SettingsAdapter;
 
@@ -20,7 +20,7 @@ import java.io.File;
  * Settings screen: SettingsAdapter's rows. Privacy opens the privacy page, rate opens the store
  * page, and clear cache empties the cache folder and shows the new size.
  */
-public class SettingsActivity extends j {
+public class SettingsActivity extends AppCompatActivity {
 
     public ListView listView;
     public SettingsAdapter adapter;
@@ -51,7 +51,7 @@ public class SettingsActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         listView = (ListView) findViewById(R.id.settingsLV);
         adapter = new SettingsAdapter(this);
@@ -77,7 +77,7 @@ public class SettingsActivity extends j {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            f_3.a();
+            onBackPressedDispatcher.onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -1,6 +1,5 @@
 package com.zendedor.animewallpapers;
 
-import a.b.k.j;
 import a.b.k.u;
 
 import android.os.Bundle;
@@ -10,6 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.anime.core.SplashCallback;
@@ -19,7 +19,7 @@ import app.network.ApiClient;
  * Splash screen that shows a random animation and, after a delay, requests the anime list. The
  * retry button repeats that request.
  */
-public class SplaashActivity extends j {
+public class SplaashActivity extends AppCompatActivity {
 
     public ConstraintLayout noInternetLayout;
     public Handler handler = new Handler();

@@ -1,6 +1,5 @@
 package com.zendedor.animewallpapers;
 
-import a.b.k.j;
 import a.m.a.k;
 import a.m.a.r;
 
@@ -9,11 +8,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
@@ -37,7 +39,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class WallpapersActivity extends j {
+public class WallpapersActivity extends AppCompatActivity {
 
     public DialogHelper dialogHelper;
 
@@ -56,7 +58,7 @@ public class WallpapersActivity extends j {
         if (prefsHelper.isFeedbackDialogEnabled()) {
             dialogHelper.showFeedbackDialog(WallpapersActivity.this, prefsHelper, true);
         } else {
-            f_3.a();
+            onBackPressedDispatcher.onBackPressed();
         }
     }
 
@@ -72,38 +74,35 @@ public class WallpapersActivity extends j {
         // The drawer layout must be set before the toggle is built, because the toggle is
         // constructed from it.
         drawerHelper.drawerLayout = (DrawerLayout) drawerHelper.activity.findViewById(R.id.drawer);
-        drawerHelper.drawerToggle = new a.b.k.b_2(drawerHelper.activity, drawerHelper.drawerLayout,
+        drawerHelper.drawerToggle = new ActionBarDrawerToggle(drawerHelper.activity, drawerHelper.drawerLayout,
                 R.string.drawer_open, R.string.drawer_close);
 
         // Register the toggle as a drawer listener
         DrawerLayout drawerLayout = drawerHelper.drawerLayout;
         // The listener list is created lazily, so it may still be null for a freshly inflated
         // drawer.
-        if (drawerLayout.u_2 == null) {
-            drawerLayout.u_2 = new ArrayList<>();
+        if (drawerLayout.listeners == null) {
+            drawerLayout.listeners = new ArrayList<>();
         }
-        drawerLayout.u_2.add(drawerHelper.drawerToggle);
+        drawerLayout.listeners.add(drawerHelper.drawerToggle);
 
-        // Sync the toggle indicator with the state of the start drawer (gravity 8388611)
-        a.b.k.b_2 toggle = drawerHelper.drawerToggle;
-        DrawerLayout toggleLayout = toggle.b_4;
-        View drawerView = toggleLayout.b(8388611);
+        // Sync the toggle indicator with the state of the start drawer
+        ActionBarDrawerToggle toggle = drawerHelper.drawerToggle;
+        View drawerView = toggle.drawerLayout.findDrawerWithGravity(Gravity.START);
         // The toggle position is 1.0 when the start drawer is open and 0.0 otherwise.
-        toggle.a((drawerView != null ? toggleLayout.d(drawerView) : false) ? 1.0F : 0.0F);
-        if (toggle.e) {
-            a.b.m.a.d_2 arrowDrawable = toggle.c;
-            DrawerLayout indicatorLayout = toggle.b_4;
-            View indicatorView = indicatorLayout.b(8388611);
-            int contentDescription = (indicatorView != null ? indicatorLayout.d(indicatorView) : false) ? toggle.g : toggle.f;
+        toggle.setPosition((drawerView != null ? toggle.drawerLayout.isDrawerOpen(drawerView) : false) ? 1.0F : 0.0F);
+        if (toggle.drawerIndicatorEnabled) {
+            View indicatorView = toggle.drawerLayout.findDrawerWithGravity(Gravity.START);
+            int contentDescription = (indicatorView != null ? toggle.drawerLayout.isDrawerOpen(indicatorView) : false) ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
             // Setting the flag means this warning is logged at most once per toggle.
-            if (!toggle.h && !toggle.a_5.a()) {
+            if (!toggle.warnedForDisplayHomeAsUp && !toggle.activityImpl.isNavigationVisible()) {
                 Log.w("ActionBarDrawerToggle",
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.h = true;
+                toggle.warnedForDisplayHomeAsUp = true;
             }
-            toggle.a_5.a(arrowDrawable, contentDescription);
+            toggle.activityImpl.setActionBarUpIndicator(toggle.slider, contentDescription);
         }
-        ((j) drawerHelper.activity).j().c(true);
+        ((AppCompatActivity) drawerHelper.activity).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         drawerHelper.navigationView = (NavigationView) drawerHelper.activity.findViewById(R.id.navView);
         drawerHelper.navigationView.setNavigationItemSelectedListener(drawerHelper.navigationListener);
         drawerHelper.navButton = (Button) drawerHelper.navigationView.findViewById(R.id.navRateBTN);
@@ -175,11 +174,11 @@ public class WallpapersActivity extends j {
     public boolean onOptionsItemSelected(MenuItem item) {
         int option = item.getItemId();
         // Let the drawer toggle handle the home button
-        a.b.k.b_2 drawerToggle = drawerHelper.drawerToggle;
+        ActionBarDrawerToggle drawerToggle = drawerHelper.drawerToggle;
         // The home button goes to the drawer toggle first; other items are handled only when that
         // check fails.
-        if (item.getItemId() == android.R.id.home && drawerToggle.e) {
-            drawerToggle.a();
+        if (item.getItemId() == android.R.id.home && drawerToggle.drawerIndicatorEnabled) {
+            drawerToggle.toggle();
             return true;
         }
         if (option == R.id.option_settings) {

@@ -1,6 +1,6 @@
-// Stand-in for ActionBarDrawerToggle (androidx.appcompat), under the name the app's code uses.
+// Stand-in for ActionBarDrawerToggle (androidx.appcompat).
 // The action bar's home button opens and closes the start drawer.
-package a.b.k;
+package androidx.appcompat.app;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -8,53 +8,53 @@ import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 
-import a.b.m.a.d_2;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public class b_2 implements DrawerLayout.DrawerListener {
-    public final DrawerLayout b_4;
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
+    public final DrawerLayout drawerLayout;
     /** The drawer icon. */
-    public final d_2 c;
+    public final DrawerArrowDrawable slider;
     /** The drawer icon is used as the home button. */
-    public boolean e = true;
+    public boolean drawerIndicatorEnabled = true;
     /** Content descriptions: "open the drawer", "close the drawer". */
-    public final int f, g;
+    public final int openDrawerContentDescRes, closeDrawerContentDescRes;
     /** The warning about a hidden home button was logged. */
-    public boolean h;
-    public final Delegate a_5;
+    public boolean warnedForDisplayHomeAsUp;
+    public final Delegate activityImpl;
 
-    public b_2(Activity activity, DrawerLayout drawerLayout, int openDescription, int closeDescription) {
-        a_5 = new Delegate(activity);
-        b_4 = drawerLayout;
-        c = new d_2(activity);
-        f = openDescription;
-        g = closeDescription;
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, int openDescription, int closeDescription) {
+        activityImpl = new Delegate(activity);
+        this.drawerLayout = drawerLayout;
+        slider = new DrawerArrowDrawable(activity);
+        openDrawerContentDescRes = openDescription;
+        closeDrawerContentDescRes = closeDescription;
     }
 
     /** Turns the icon: 0 closed, 1 open. */
-    public void a(float position) {
-        c.progress = position;
-        c.invalidateSelf();
+    public void setPosition(float position) {
+        slider.progress = position;
+        slider.invalidateSelf();
     }
 
     /** Opens the start drawer when closed, closes it when open. */
-    public void a() {
-        View drawer = b_4.b(Gravity.START);
-        if (b_4.d(drawer)) {
-            b_4.closeDrawer(drawer);
+    public void toggle() {
+        View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
+        if (drawerLayout.isDrawerOpen(drawer)) {
+            drawerLayout.closeDrawer(drawer);
         } else {
-            b_4.openDrawer(drawer);
+            drawerLayout.openDrawer(drawer);
         }
     }
 
     @Override
     public void onDrawerOpened(View drawer) {
-        a(1);
+        setPosition(1);
     }
 
     @Override
     public void onDrawerClosed(View drawer) {
-        a(0);
+        setPosition(0);
     }
 
     /** Reaches the activity's action bar. */
@@ -66,13 +66,13 @@ public class b_2 implements DrawerLayout.DrawerListener {
         }
 
         /** Whether the home button is shown. */
-        public boolean a() {
+        public boolean isNavigationVisible() {
             ActionBar bar = activity.getActionBar();
             return bar != null && (bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
         }
 
         /** Puts the icon on the home button. */
-        public void a(Drawable icon, int description) {
+        public void setActionBarUpIndicator(Drawable icon, int description) {
             ActionBar bar = activity.getActionBar();
             if (bar != null) {
                 bar.setHomeAsUpIndicator(icon);

@@ -1,25 +1,25 @@
-// Stand-in for AppCompatActivity (androidx.appcompat), under the name the app's code uses.
-package a.b.k;
+// Stand-in for AppCompatActivity (androidx.appcompat).
+package androidx.appcompat.app;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.view.Menu;
 import android.view.Window;
 
 import a.m.a.k;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.Fragment;
 
-public class j extends Activity {
+public class AppCompatActivity extends Activity {
 
     /** The back action: nothing to pop, so it finishes the activity. */
-    public final Back f_3 = new Back();
+    public final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(this::finish);
 
     public final k fragments = new k(this);
 
     /** The action bar, or null when the theme has none. */
-    public SupportActionBar j() {
-        ActionBar bar = getActionBar();
-        return bar == null ? null : new SupportActionBar(bar);
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar bar = getActionBar();
+        return bar == null ? null : new ActionBar(bar);
     }
 
     /** The fragment manager. */
@@ -40,24 +40,5 @@ public class j extends Activity {
             }
         }
         return show;
-    }
-
-    public class Back {
-        public void a() {
-            finish();
-        }
-    }
-
-    public static class SupportActionBar {
-        public final ActionBar bar;
-
-        public SupportActionBar(ActionBar bar) {
-            this.bar = bar;
-        }
-
-        /** Shows or hides the up button. */
-        public void c(boolean showUp) {
-            bar.setDisplayHomeAsUpEnabled(showUp);
-        }
     }
 }

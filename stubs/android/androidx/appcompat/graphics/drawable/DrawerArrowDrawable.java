@@ -1,6 +1,6 @@
-// Stand-in for DrawerArrowDrawable (androidx.appcompat), under the name the app's code uses:
+// Stand-in for DrawerArrowDrawable (androidx.appcompat):
 // three bars, turned half a circle as the drawer opens.
-package a.b.m.a;
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -11,14 +11,14 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class d_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     /** 0 closed, 1 open. */
     public float progress;
 
     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     final int size;
 
-    public d_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
         size = (int) (24 * density);
         paint.setColor(Color.WHITE);
