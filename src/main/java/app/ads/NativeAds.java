@@ -1,11 +1,10 @@
 package app.ads;
 
-import a.b.k.u;
-
 import android.content.Context;
 import android.os.RemoteException;
 import android.view.View;
 
+import androidx.core.util.Preconditions;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AnimeAdapter;
@@ -45,7 +44,7 @@ public class NativeAds {
 
     public void loadNativeAds() {
         String adUnitId = context.getString(R.string.native_id);
-        u.b(context, "context cannot be null");
+        Preconditions.checkNotNull(context, "context cannot be null");
         iw1 clientFactory = sw1.i.b_4;
         w7 adapterCreator = new w7();
         // Builds the native ad loader through the ads SDK

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import b.d.b.a.d.r.d_2;
 
 /**
@@ -39,7 +41,7 @@ public class LikeNoClickListener implements View.OnClickListener {
 
         // With openStore set, the dialog is not dismissed here.
         if (openStore) {
-            a.i.e.a_2.a(activity);
+            ActivityCompat.finishAffinity(activity);
         } else {
             helper.feedbackDialog.dismiss();
             if (callback != null) {

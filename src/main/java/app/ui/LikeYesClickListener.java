@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import b.d.b.a.d.r.d_2;
 
 /**
@@ -38,7 +40,7 @@ public class LikeYesClickListener implements View.OnClickListener {
         d_2.a(activity);
 
         if (openStore) {
-            a.i.e.a_2.a(activity);
+            ActivityCompat.finishAffinity(activity);
         } else {
             helper.feedbackDialog.dismiss();
             if (callback != null) {

@@ -3,6 +3,8 @@ package app.ui;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 /**
  * "Not now" leaves feedback_dialog untouched, so that stored flag still allows the prompt. It
  * dismisses only when openStore is false.
@@ -24,7 +26,7 @@ public class NotNowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (openStore) {
-            a.i.e.a_2.a(activity);
+            ActivityCompat.finishAffinity(activity);
         } else {
             helper.feedbackDialog.dismiss();
             if (callback != null) {

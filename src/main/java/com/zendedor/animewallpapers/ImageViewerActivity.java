@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.anime.core.adapter.ImagePagerAdapter;
 import app.model.WallpaperInfo;
@@ -184,24 +185,24 @@ public class ImageViewerActivity extends AppCompatActivity {
         public void onClick(View view) {
             fabMenu.collapse();
 
-            boolean hasPermissions = a.i.f.a_2.a(ImageViewerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+            boolean hasPermissions = ContextCompat.checkSelfPermission(ImageViewerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED &&
-                    a.i.f.a_2.a(ImageViewerActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) ==
+                    ContextCompat.checkSelfPermission(ImageViewerActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED;
 
             if (!hasPermissions) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && a.i.f.a_2.a(ImageViewerActivity.this,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(ImageViewerActivity.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        != PackageManager.PERMISSION_GRANTED && a.i.f.a_2.a(ImageViewerActivity.this,
+                        != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ImageViewerActivity.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     // Both are missing, so they are requested in a single prompt with code 123.
                     ImageViewerActivity.this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 123);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                        a.i.f.a_2.a(ImageViewerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        ContextCompat.checkSelfPermission(ImageViewerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ImageViewerActivity.this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                        a.i.f.a_2.a(ImageViewerActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        ContextCompat.checkSelfPermission(ImageViewerActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ImageViewerActivity.this.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 123);
                 }
             }
@@ -402,7 +403,7 @@ public class ImageViewerActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (a.i.f.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             dialogHelper.showDownloadDialog(images.get(viewPager.getCurrentItem()), bannerAd, retryClickListener, actionMenu);
         }

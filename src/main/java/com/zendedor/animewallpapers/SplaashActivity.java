@@ -1,7 +1,5 @@
 package com.zendedor.animewallpapers;
 
-import a.b.k.u;
-
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -11,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.util.Preconditions;
 
 import app.anime.core.SplashCallback;
 import app.network.ApiClient;
@@ -49,7 +48,7 @@ public class SplaashActivity extends AppCompatActivity {
         // gives 4.
         int randomGif = (int) (Math.random() * 5);
 
-        u.a((Object) this,
+        Preconditions.checkNotNull(this,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         b.b.a.j requestManager = b.b.a.b_2.a(this).g.a(this);
         requestManager.a(b.b.a.n.p.g.c_2.class).a(b.b.a.j.n).a(Integer.valueOf(gifs[randomGif])).a(splaashImage);

@@ -1,7 +1,5 @@
 package com.zendedor.animewallpapers.Services;
 
-import a.f.a_2;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -15,6 +13,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.RemoteViews;
+
+import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
 
 import b.b.a.b_2;
 import b.b.a.i;
@@ -79,12 +80,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // so a tap opens this notification's target.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        a.i.e.i notificationBuilder = new a.i.e.i(this, "NewWallpaperNotificationID");
-        notificationBuilder.N.icon = R.drawable.icon;
-        notificationBuilder.F = contentView;
-        notificationBuilder.f = pendingIntent;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "NewWallpaperNotificationID");
+        notificationBuilder.notification.icon = R.drawable.icon;
+        notificationBuilder.contentView = contentView;
+        notificationBuilder.contentIntent = pendingIntent;
 
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         
         // The channel id must match the one passed to the builder, and the channel must exist
@@ -119,7 +120,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Collect the data payload once, skipping reserved keys
         if (remoteMessage.c == null) {
             Bundle bundle = remoteMessage.b;
-            a_2<String, String> data = new a_2<>();
+            ArrayMap<String, String> data = new ArrayMap<>();
             for (String key : bundle.keySet()) {
                 Object value = bundle.get(key);
                 if (value instanceof String) {

@@ -1,12 +1,12 @@
-// Stand-in for ContextCompat (androidx.core), under the name the app's code uses.
-package a.i.f;
+// Stand-in for ContextCompat (androidx.core).
+package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;
 
-public class a_2 {
+public class ContextCompat {
     /** Whether this app holds the permission: PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED. */
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 }
