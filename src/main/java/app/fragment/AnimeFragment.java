@@ -43,17 +43,17 @@ public class AnimeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_list, container, false);
 
-        super.a(true);
+        super.setHasOptionsMenu(true);
 
-        adHelper = new AdManager(g());
+        adHelper = new AdManager(getActivity());
         adHelper.initializeAds();
         adHelper.loadInterstitial();
 
         recyclerView = rootView.findViewById(R.id.recyclerView);
-        layoutManager = new LinearLayoutManager(k());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
-        prefs = new LocalStore(k());
+        prefs = new LocalStore(getContext());
         loadingView = rootView.findViewById(R.id.loading);
         loadingView.setVisibility(View.VISIBLE);
 
@@ -64,7 +64,7 @@ public class AnimeFragment extends Fragment {
         for (String json : stringSet) {
             animeList.add(prefs.gson.fromJson(json, AnimeItem.class));
         }
-        adapter = new AnimeAdapter(k(),
+        adapter = new AnimeAdapter(getContext(),
                 animeList,
                 adHelper, true);
         recyclerView.setAdapter(adapter);

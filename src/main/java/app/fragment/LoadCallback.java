@@ -30,7 +30,7 @@ public class LoadCallback
     @Override
     public void onFailure(Call<AnimeListResponse> call, Throwable t) {
         fragment.loadingView.setVisibility(View.GONE);
-        Toast.makeText(fragment.k(), "Failed: "
+        Toast.makeText(fragment.getContext(), "Failed: "
                 + t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 

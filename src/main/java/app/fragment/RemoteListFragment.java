@@ -41,9 +41,9 @@ public class RemoteListFragment extends Fragment {
                              Bundle savedInstanceState) {
         mRootView = inflater.inflate(R.layout.fragment_list, container, false);
 
-        super.a(true);
+        super.setHasOptionsMenu(true);
 
-        adHelper = new AdManager(g());
+        adHelper = new AdManager(getActivity());
         adHelper.initializeAds();
         adHelper.loadInterstitial();
 

@@ -69,12 +69,12 @@ public class WallpaperFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_recyclerview, container, false);
 
-        super.a(true);
+        super.setHasOptionsMenu(true);
 
         // One intent is reused for every click, and its "position" extra is overwritten each time.
-        viewerIntent = new Intent(k(), ImageViewerActivity.class);
+        viewerIntent = new Intent(getContext(), ImageViewerActivity.class);
 
-        adHelper = new AdManager(g(), rootView);
+        adHelper = new AdManager(getActivity(), rootView);
         adHelper.initializeAds();
         adHelper.loadBanner();
         adHelper.loadInterstitial();
@@ -86,7 +86,7 @@ public class WallpaperFragment extends Fragment {
 
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        prefs = new LocalStore(k());
+        prefs = new LocalStore(getContext());
         loadingView = rootView.findViewById(R.id.loading);
         loadingView.setVisibility(View.VISIBLE);
 

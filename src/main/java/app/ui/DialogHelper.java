@@ -21,6 +21,7 @@ import app.ads.RewardAdHandler;
 
 import b.d.b.a.d.r.d_2;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.zendedor.animewallpapers.R;
 import com.zendedor.animewallpapers.WallpapersActivity;
 
@@ -169,7 +170,7 @@ public class DialogHelper {
      * listener must be a WallpapersActivity.SheetHost; any other implementation makes every
      * control throw ClassCastException.
      */
-    public static class RatingBottomSheet extends b.d.b.b.o.c_2 {
+    public static class RatingBottomSheet extends BottomSheetDialogFragment {
 
         public interface SheetListener {
 
@@ -182,7 +183,7 @@ public class DialogHelper {
          * inflates the sheet.
          */
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
             View v = inflater.inflate(R.layout.dialog_bottom_sheet, container, false);
 

@@ -5,16 +5,16 @@ import android.app.Activity;
 import android.view.Menu;
 import android.view.Window;
 
-import a.m.a.k;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 public class AppCompatActivity extends Activity {
 
     /** The back action: nothing to pop, so it finishes the activity. */
     public final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(this::finish);
 
-    public final k fragments = new k(this);
+    public final FragmentManager fragments = new FragmentManager(this);
 
     /** The action bar, or null when the theme has none. */
     public ActionBar getSupportActionBar() {
@@ -23,7 +23,7 @@ public class AppCompatActivity extends Activity {
     }
 
     /** The fragment manager. */
-    public k g() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 

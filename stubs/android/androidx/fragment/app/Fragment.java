@@ -25,17 +25,17 @@ public class Fragment {
     }
 
     /** Asks for onCreateOptionsMenu to be called when the activity builds its menu. */
-    public void a(boolean hasMenu) {
+    public void setHasOptionsMenu(boolean hasMenu) {
         mHasMenu = hasMenu;
     }
 
     /** The activity. */
-    public AppCompatActivity g() {
+    public AppCompatActivity getActivity() {
         return mActivity;
     }
 
     /** The context. */
-    public Context k() {
+    public Context getContext() {
         return mActivity;
     }
 }

@@ -1,8 +1,5 @@
 package com.zendedor.animewallpapers;
 
-import a.m.a.k;
-import a.m.a.r;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,7 +14,10 @@ import android.widget.Button;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.fragment.AnimeFragment;
 import app.fragment.RemoteListFragment;
@@ -165,7 +165,7 @@ public class WallpapersActivity extends AppCompatActivity {
             if (prefsHelper.prefs.getBoolean("rating_dialog", true)) {
                 DialogHelper.RatingBottomSheet ratingBottomSheet = new DialogHelper.RatingBottomSheet();
                 ratingBottomSheet.listener = ratingListener;
-                ratingBottomSheet.a(g(), "RatingBottomSheet");
+                ratingBottomSheet.show(getSupportFragmentManager(), "RatingBottomSheet");
             }
         }
     }
@@ -216,10 +216,10 @@ public class WallpapersActivity extends AppCompatActivity {
                    selectedFragment = new AnimeFragment();
                     break;
             }
-            k fragmentManager = (k) WallpapersActivity.this.g();
-            r transaction = new a.m.a.a_2(fragmentManager);
-            transaction.a(R.id.container, selectedFragment, null, 2);
-            transaction.a();
+            FragmentManager fragmentManager = WallpapersActivity.this.getSupportFragmentManager();
+            FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+            transaction.doAddOp(R.id.container, selectedFragment, null, FragmentTransaction.OP_REPLACE);
+            transaction.commit();
             return true;
         }
     };

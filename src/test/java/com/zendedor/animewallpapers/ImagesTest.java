@@ -148,7 +148,7 @@ public class ImagesTest {
         Host.errorStatus(true);
         try {
             WallpapersActivity m = Robolectric.buildActivity(WallpapersActivity.class).setup().get();
-            RemoteListFragment f = (RemoteListFragment) m.g().added.get(0);
+            RemoteListFragment f = (RemoteListFragment) m.getSupportFragmentManager().added.get(0);
             Host.waitFor(() -> f.loadingView.getVisibility() == View.GONE);
             assertNull(f.adapter);
             ImagesActivity g = (ImagesActivity) Host.start(new Intent(m, ImagesActivity.class).putExtra("anime", "Blade of Dawn"));

@@ -100,8 +100,8 @@ public class MainScreenTest {
     static Fragment tab(WallpapersActivity a, int n) {
         ((ViewGroup) a.findViewById(R.id.bottom_nav_view)).getChildAt(n).performClick();
         idle();
-        assertEquals(1, a.g().added.size());
-        return a.g().added.get(0);
+        assertEquals(1, a.getSupportFragmentManager().added.size());
+        return a.getSupportFragmentManager().added.get(0);
     }
 
     static Menu menu(Activity a) {
@@ -127,7 +127,7 @@ public class MainScreenTest {
         shadowOf(a).clickMenuItem(android.R.id.home);
         assertEquals(View.GONE, drawer.getVisibility());
         ViewGroup c = a.findViewById(R.id.container);
-        Fragment first = a.g().added.get(0);
+        Fragment first = a.getSupportFragmentManager().added.get(0);
         assertSame(((WallpaperFragment) tab(a, 1)).rootView, c.getChildAt(0));
         assertSame(((AnimeFragment) tab(a, 2)).rootView, c.getChildAt(0));
         RemoteListFragment f = (RemoteListFragment) tab(a, 0);
@@ -143,7 +143,7 @@ public class MainScreenTest {
         assertEquals("4", ((TextView) row(rv, 0).findViewById(R.id.countTV)).getText().toString());
         assertEquals(Arrays.asList("Blade of Dawn", "Cherry Academy"), names(rv).subList(0, 2));
         assertEquals(12, names(rv).size());
-        List<j> ads = ((RemoteListFragment) a.g().added.get(0)).scrollHelper.nativeAdList;
+        List<j> ads = ((RemoteListFragment) a.getSupportFragmentManager().added.get(0)).scrollHelper.nativeAdList;
         assertEquals(2, ads.size());
         assertSame(ads.get(0), ((UnifiedNativeAdView) row(rv, 1).findViewById(R.id.ad_view)).nativeAd);
         assertSame(ads.get(1), ((UnifiedNativeAdView) row(rv, 11).findViewById(R.id.ad_view)).nativeAd);

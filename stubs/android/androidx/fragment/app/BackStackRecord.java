@@ -1,5 +1,5 @@
 // Stand-in for BackStackRecord (androidx.fragment), the transaction the app's code creates.
-package a.m.a;
+package androidx.fragment.app;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,34 +7,33 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
-public class a_2 extends r {
-    public final k manager;
+public class BackStackRecord extends FragmentTransaction {
+    public final FragmentManager manager;
     public int containerId;
     public Fragment fragment;
     public int op;
 
-    public a_2(k manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
     @Override
-    public void a(int containerId, Fragment fragment, String tag, int op) {
+    public void doAddOp(int containerId, Fragment fragment, String tag, int op) {
         this.containerId = containerId;
         this.fragment = fragment;
         this.op = op;
     }
 
     @Override
-    public void a() {
+    public void commit() {
         new Handler(Looper.getMainLooper()).post(this::run);
     }
 
     public void run() {
         AppCompatActivity activity = manager.activity;
         ViewGroup container = activity.findViewById(containerId);
-        if (op == 2) {
+        if (op == OP_REPLACE) {
             container.removeAllViews();
             manager.added.removeIf(old -> old.mContainerId == containerId);
         }

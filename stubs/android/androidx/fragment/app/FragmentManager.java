@@ -1,16 +1,15 @@
-// Stand-in for FragmentManager (androidx.fragment), under the name the app's code uses.
-package a.m.a;
+// Stand-in for FragmentManager (androidx.fragment).
+package androidx.fragment.app;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-public class k {
+public class FragmentManager {
     public final AppCompatActivity activity;
     public final ArrayList<Fragment> added = new ArrayList<>();
 
-    public k(AppCompatActivity activity) {
+    public FragmentManager(AppCompatActivity activity) {
         this.activity = activity;
     }
 }
