@@ -30,7 +30,7 @@ import java.util.Set;
  * ads into it) and allItems is the unfiltered source the filter reads from. A row holding a
  * nativeAd is shown as a native ad.
  */
-public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.z> implements Filterable {
+public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     public static final int VIEW_TYPE_ANIME = 0;
     public static final int VIEW_TYPE_AD = 1;
@@ -73,7 +73,7 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.z> implement
     }
 
     @Override
-    public RecyclerView.z onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_AD) {
             View adView = LayoutInflater.from(context).inflate(
                     R.layout.item_native_ad, parent, false);
@@ -85,7 +85,7 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.z> implement
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.z holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (getItemViewType(position) == VIEW_TYPE_AD) {
             ((NativeAds.NativeAdViewHolder) holder).adView.setNativeAd(items.get(position).nativeAd);
             return;
@@ -119,7 +119,7 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.z> implement
         if (wasFavorite && favoritesTab) {
             allItems.remove(item);
             items.remove(item);
-            b_4.a();
+            observable.notifyChanged();
         } else {
             favoriteButton.setImageResource(wasFavorite
                     ? R.drawable.ic_favorite_white : R.drawable.ic_favorite_pink);
@@ -127,7 +127,8 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.z> implement
     }
 
     /**
-     * Holds one anime row. Both clicks look up the item through c() when the click happens.
+     * Holds one anime row. Both clicks look up the item through getAdapterPosition() when the click
+     * happens.
      */
     public class AnimeHolder extends RecyclerView.ViewHolder {
         public TextView nameText, countText;
@@ -145,7 +146,7 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.z> implement
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, ImagesActivity.class);
-                    intent.putExtra("anime", items.get(c()).name);
+                    intent.putExtra("anime", items.get(getAdapterPosition()).name);
                     // The listener starts the grid after an interstitial; without one it starts
                     // straight away.
                     adManager.showAdThenStart(intent);
@@ -156,7 +157,7 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.z> implement
             favoriteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    toggleFavorite(items.get(c()), favoriteButton);
+                    toggleFavorite(items.get(getAdapterPosition()), favoriteButton);
                 }
             });
         }
@@ -197,7 +198,7 @@ public class AnimeAdapter extends RecyclerView.Adapter<RecyclerView.z> implement
         @Override
         public void publishResults(CharSequence constraint, FilterResults results) {
             items = (ArrayList<AnimeItem>) results.values;
-            b_4.a();
+            observable.notifyChanged();
         }
     }
 }

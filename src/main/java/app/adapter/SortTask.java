@@ -30,7 +30,7 @@ public class SortTask implements Runnable{
             @Override
             public void run() {
                 loadingView.setVisibility(View.GONE);
-                adapter.b_4.a();
+                adapter.observable.notifyChanged();
                 WallpaperAdapter.sortMode = 0;
             }
         });

@@ -157,7 +157,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // displayedItems instead of leaving a placeholder.
                         if (!keepOnFailure) {
                             displayedItems.remove(boundItem);
-                            b_4.a();
+                            observable.notifyChanged();
                         }
                         return true;
                     }
@@ -182,7 +182,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     /**
      * Holds the image and the remove button. Both clicks do nothing when no listener is set, and
-     * both look up the item through c() when the click happens.
+     * both look up the item through getAdapterPosition() when the click happens.
      */
     public class WallpaperHolder extends RecyclerView.ViewHolder {
         public ImageView imageView, removeButton;
@@ -199,8 +199,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onImageClick(c(),
-                                displayedItems.get(c()));
+                        listener.onImageClick(getAdapterPosition(),
+                                displayedItems.get(getAdapterPosition()));
                     }
                 }
             });
@@ -209,8 +209,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onRemoveClick(c(),
-                                displayedItems.get(c()));
+                        listener.onRemoveClick(getAdapterPosition(),
+                                displayedItems.get(getAdapterPosition()));
                     }
                 }
             });
@@ -263,7 +263,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Only the reference changes and allItems is left alone, so clearing the query
             // restores the full list.
             displayedItems = (ArrayList<WallpaperInfo>) results.values;
-            b_4.a();
+            observable.notifyChanged();
         }
     }
 

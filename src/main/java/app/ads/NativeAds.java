@@ -102,14 +102,14 @@ public class NativeAds {
             }
 
             // Called once, after all inserts, rather than once per ad.
-            nativeAds.adapter.b_4.a();
+            nativeAds.adapter.observable.notifyChanged();
         }
     }
 
     /**
      * Holds one native ad layout, with each asset view registered on the ad view.
      */
-    public static class NativeAdViewHolder extends RecyclerView.z {
+    public static class NativeAdViewHolder extends RecyclerView.ViewHolder {
         public UnifiedNativeAdView adView;
 
         public NativeAdViewHolder(View adView) {

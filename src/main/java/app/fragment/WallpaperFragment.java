@@ -51,7 +51,7 @@ public class WallpaperFragment extends Fragment {
                             adapter.displayedItems.get(at));
                     adapter.displayedItems.remove(
                             adapter.displayedItems.get(at));
-                    adapter.b_4.a();
+                    adapter.observable.notifyChanged();
                 }
 
                 @Override

@@ -38,9 +38,9 @@ public class NavigationHandler {
         }
     };
 
-    public NavigationView.b_2 navigationListener = new NavigationView.b_2() {
+    public NavigationView.OnNavigationItemSelectedListener navigationListener = new NavigationView.OnNavigationItemSelectedListener() {
         @Override
-        public boolean a(MenuItem menuItem) {
+        public boolean onNavigationItemSelected(MenuItem menuItem) {
             // Every case reaches the drawer call below, so the drawer is acted on after any item,
             // including unknown ids.
             switch (menuItem.getItemId()) {

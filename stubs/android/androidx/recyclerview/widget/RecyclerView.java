@@ -15,15 +15,15 @@ import java.util.List;
 
 public class RecyclerView extends ScrollView {
     /** The layout manager. */
-    public l m_2;
+    public LayoutManager layoutManager;
     /** The state handed to the layout manager. */
-    public final State g0 = new State();
+    public final State state = new State();
     /** Layout suppressed; never set here. */
-    public boolean x;
+    public boolean layoutSuppressed;
 
     Adapter<?> adapter;
     final LinearLayout column;
-    final ArrayList<z> holders = new ArrayList<>();
+    final ArrayList<ViewHolder> holders = new ArrayList<>();
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,16 +33,16 @@ public class RecyclerView extends ScrollView {
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {
-        m_2 = layoutManager;
+        this.layoutManager = layoutManager;
         fill();
     }
 
     public void setAdapter(Adapter<?> adapter) {
         if (this.adapter != null) {
-            this.adapter.b_4.views.remove(this);
+            this.adapter.observable.views.remove(this);
         }
         this.adapter = adapter;
-        adapter.b_4.views.add(this);
+        adapter.observable.views.add(this);
         fill();
     }
 
@@ -54,21 +54,21 @@ public class RecyclerView extends ScrollView {
     void fill() {
         column.removeAllViews();
         holders.clear();
-        if (adapter == null || m_2 == null) {
+        if (adapter == null || layoutManager == null) {
             return;
         }
         List<View> views = new ArrayList<>();
         for (int position = 0; position < adapter.getItemCount(); position++) {
-            z holder = adapter.createAndBind(this, position);
+            ViewHolder holder = adapter.createAndBind(this, position);
             holders.add(holder);
             views.add(holder.itemView);
         }
-        m_2.addRows(column, views);
+        layoutManager.addRows(column, views);
     }
 
-    public abstract static class Adapter<VH extends z> {
-        /** Tells the lists showing this adapter that its data changed: b_4.a() redraws them. */
-        public final AdapterDataObservable b_4 = new AdapterDataObservable();
+    public abstract static class Adapter<VH extends ViewHolder> {
+        /** Tells the lists showing this adapter that its data changed: observable.notifyChanged() redraws them. */
+        public final AdapterDataObservable observable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -80,7 +80,7 @@ public class RecyclerView extends ScrollView {
             return 0;
         }
 
-        z createAndBind(ViewGroup parent, int position) {
+        ViewHolder createAndBind(ViewGroup parent, int position) {
             VH holder = onCreateViewHolder(parent, getItemViewType(position));
             holder.position = position;
             onBindViewHolder(holder, position);
@@ -91,7 +91,7 @@ public class RecyclerView extends ScrollView {
     public static class AdapterDataObservable {
         final ArrayList<RecyclerView> views = new ArrayList<>();
 
-        public void a() {
+        public void notifyChanged() {
             for (RecyclerView view : views) {
                 view.fill();
             }
@@ -99,28 +99,22 @@ public class RecyclerView extends ScrollView {
     }
 
     /** The holder of one row's view. */
-    public abstract static class z {
+    public abstract static class ViewHolder {
         public final View itemView;
         int position = -1;
 
-        public z(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
         /** The adapter position of the row. */
-        public int c() {
+        public int getAdapterPosition() {
             return position;
         }
     }
 
-    public abstract static class ViewHolder extends z {
-        public ViewHolder(View itemView) {
-            super(itemView);
-        }
-    }
-
     /** The layout manager: one row view under the other. */
-    public abstract static class l {
+    public abstract static class LayoutManager {
         void addRows(LinearLayout column, List<View> views) {
             for (View view : views) {
                 column.addView(view);
@@ -128,7 +122,7 @@ public class RecyclerView extends ScrollView {
         }
 
         /** Scrolls smoothly until the row at the position is at the top. */
-        public void a(RecyclerView recyclerView, State state, int position) {
+        public void smoothScrollToPosition(RecyclerView recyclerView, State state, int position) {
             if (position >= recyclerView.holders.size()) {
                 return;
             }
@@ -138,9 +132,6 @@ public class RecyclerView extends ScrollView {
             }
             ObjectAnimator.ofInt(recyclerView, "scrollY", row.getTop()).start();
         }
-    }
-
-    public abstract static class LayoutManager extends l {
     }
 
     public static class State {

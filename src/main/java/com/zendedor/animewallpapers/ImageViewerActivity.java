@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 
 import app.anime.core.adapter.ImagePagerAdapter;
 import app.model.WallpaperInfo;
@@ -58,7 +59,7 @@ public class ImageViewerActivity extends AppCompatActivity {
     public TextView viewsText, downloadsText, wallpaperText;
 
     public DialogHelper dialogHelper;
-    public a.w.a.b_2 viewPager;
+    public ViewPager viewPager;
     public WallpaperDownloadTimer bannerAd;
 
     public LocalStore favoritesStore;
@@ -83,16 +84,16 @@ public class ImageViewerActivity extends AppCompatActivity {
 
     public ImageDownloadController.ViewerHost connectivityListener = new Host(this);
 
-    public a.w.a.b_2.i pageChangeListener = new a.w.a.b_2.i() {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         // Runs when another page is selected. It resets the download state, reloads the counters
         // and refreshes the favorite icon for the new image.
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             downloading = false;
             loadStats();
 
@@ -104,7 +105,7 @@ public class ImageViewerActivity extends AppCompatActivity {
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -281,16 +282,16 @@ public class ImageViewerActivity extends AppCompatActivity {
 
         this.actionMenu = new RewardAdHandler(this);
 
-        this.viewPager = (a.w.a.b_2) this.findViewById(R.id.viewPager);
+        this.viewPager = (ViewPager) this.findViewById(R.id.viewPager);
         ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(this, images);
         this.viewPager.setAdapter(pagerAdapter);
-        this.viewPager.a(position, true);
-        if (this.viewPager.S == null) {
-            this.viewPager.S = new ArrayList<>();
+        this.viewPager.setCurrentItem(position, true);
+        if (this.viewPager.onPageChangeListeners == null) {
+            this.viewPager.onPageChangeListeners = new ArrayList<>();
         }
         // The pager's listener list is created on first use before pageChangeListener is appended
         // to it.
-        this.viewPager.S.add(this.pageChangeListener);
+        this.viewPager.onPageChangeListeners.add(this.pageChangeListener);
 
         bannerAd = new WallpaperDownloadTimer(15);
         bannerAd.listener = paginationListener;
@@ -327,7 +328,7 @@ public class ImageViewerActivity extends AppCompatActivity {
         }
 
         // On actualise le viewPager pour quil recupere les images, liens
-        this.viewPager.getAdapter().b();
+        this.viewPager.getAdapter().notifyDataSetChanged();
 
         loadStats();
 

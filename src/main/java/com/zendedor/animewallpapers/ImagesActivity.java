@@ -82,7 +82,7 @@ public class ImagesActivity extends AppCompatActivity {
                             // Sorted in place on the UI thread and skipped when already in mode 1.
                             // The viewer's list is the same object, so it changes too.
                             Collections.sort(imagesAdapter.displayedItems, imagesAdapter.sortByViewsDesc);
-                            imagesAdapter.b_4.a();
+                            imagesAdapter.observable.notifyChanged();
                             WallpaperAdapter.sortMode = 1;
                         }
                         return true;
@@ -94,16 +94,16 @@ public class ImagesActivity extends AppCompatActivity {
                         // Unlike the other tabs, this reshuffles on every tap, even when mode 2 is
                         // already active.
                         Collections.shuffle(imagesAdapter.displayedItems);
-                        imagesAdapter.b_4.a();
+                        imagesAdapter.observable.notifyChanged();
                         WallpaperAdapter.sortMode = 2;
                         // Revenir en haut de la grille
-                        if (!recyclerView.x) {
-                            RecyclerView.l layoutManager = recyclerView.m_2;
+                        if (!recyclerView.layoutSuppressed) {
+                            RecyclerView.LayoutManager layoutManager = recyclerView.layoutManager;
                             if (layoutManager == null) {
                                 Log.e("RecyclerView",
                                         "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
                             } else {
-                                layoutManager.a(recyclerView, recyclerView.g0, 0);
+                                layoutManager.smoothScrollToPosition(recyclerView, recyclerView.state, 0);
                             }
                         }
                         return true;

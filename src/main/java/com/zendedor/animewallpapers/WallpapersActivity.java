@@ -199,9 +199,9 @@ public class WallpapersActivity extends AppCompatActivity {
 
     public DialogHelper.RatingBottomSheet.SheetListener ratingListener = new SheetHost(this);
 
-    public BottomNavigationView.c_2 navigationListener = new BottomNavigationView.c_2() {
+    public BottomNavigationView.OnNavigationItemSelectedListener navigationListener = new BottomNavigationView.OnNavigationItemSelectedListener() {
         @Override
-        public boolean a(MenuItem item) {
+        public boolean onNavigationItemSelected(MenuItem item) {
             Fragment selectedFragment = null;
             // A new fragment instance is created on every selection, so a tab's state is not kept
             // when switching away and back.

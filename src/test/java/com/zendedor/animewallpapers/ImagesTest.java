@@ -101,14 +101,14 @@ public class ImagesTest {
         a.imagesAdapter.keepOnFailure = true;
         a.imagesAdapter.displayedItems.add(1, info(98, "x"));
         a.imagesAdapter.displayedItems.add(info(99, "x"));
-        a.imagesAdapter.b_4.a();
+        a.imagesAdapter.observable.notifyChanged();
         for (int r = 0; r < 2; r++) {
             ImageView v = row(a, r).getChildAt(1).findViewById(R.id.imageView);
             Host.waitFor(() -> v.getDrawable() != null);
         }
         assertEquals(asList(31, 98, 32, 99), ids(a));
         a.imagesAdapter.keepOnFailure = false;
-        a.imagesAdapter.b_4.a();
+        a.imagesAdapter.observable.notifyChanged();
         Host.waitFor(() -> ids(a).equals(asList(31, 32)));
     }
 
@@ -119,7 +119,7 @@ public class ImagesTest {
         ImageViewerActivity a = viewer(1, "demon_harbor", 41, 42, 43);
         Host.waitFor(() -> api.counter(42, 0) > v42 && !text(a.downloadsText).equals("?"));
         stats(a, 42);
-        a.viewPager.a(2, true);
+        a.viewPager.setCurrentItem(2, true);
         assertEquals("?", text(a.viewsText));
         Host.waitFor(() -> api.counter(43, 0) > v43 && !text(a.downloadsText).equals("?"));
         stats(a, 43);
@@ -135,7 +135,7 @@ public class ImagesTest {
     public void statsStayUnknown() {
         int v41 = api.counter(41, 0);
         ImageViewerActivity a = viewer(false, 0, "demon_harbor", 41, 99);
-        a.viewPager.a(1, true);
+        a.viewPager.setCurrentItem(1, true);
         long end = System.currentTimeMillis() + 1500;
         Host.waitFor(() -> System.currentTimeMillis() > end && api.counter(41, 0) > v41);
         assertEquals("???", text(a.viewsText) + text(a.downloadsText) + text(a.wallpaperText));

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import app.model.WallpaperInfo;
 
 import java.util.ArrayList;
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Pager adapter over the viewer's images; each page is an ImageView showing its image's link.
  */
-public class ImagePagerAdapter extends a.w.a.a_2 {
+public class ImagePagerAdapter extends PagerAdapter {
 
     public Context context;
     public ArrayList<WallpaperInfo> images;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 public class BottomNavigationView extends LinearLayout {
     final Menu menu;
-    c_2 listener;
+    OnNavigationItemSelectedListener listener;
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,12 +34,8 @@ public class BottomNavigationView extends LinearLayout {
         mark(menu.getItem(0));
     }
 
-    public void setOnNavigationItemSelectedListener(c_2 listener) {
-        this.listener = listener;
-    }
-
     public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
-        this.listener = listener::onNavigationItemSelected;
+        this.listener = listener;
     }
 
     public void setSelectedItemId(int id) {
@@ -47,7 +43,7 @@ public class BottomNavigationView extends LinearLayout {
     }
 
     void select(MenuItem item) {
-        if (listener != null && listener.a(item)) {
+        if (listener != null && listener.onNavigationItemSelected(item)) {
             mark(item);
         }
     }
@@ -57,10 +53,6 @@ public class BottomNavigationView extends LinearLayout {
         for (int n = 0; n < menu.size(); n++) {
             getChildAt(n).setAlpha(menu.getItem(n) == item ? 1f : 0.6f);
         }
-    }
-
-    public interface c_2 {
-        boolean a(MenuItem item);
     }
 
     public interface OnNavigationItemSelectedListener {

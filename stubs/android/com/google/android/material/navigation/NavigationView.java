@@ -17,7 +17,7 @@ import android.widget.TextView;
 public class NavigationView extends LinearLayout {
     static final String APP = "http://schemas.android.com/apk/res-auto";
 
-    b_2 listener;
+    OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,18 +49,18 @@ public class NavigationView extends LinearLayout {
             } else {
                 row.setOnClickListener(view -> {
                     if (listener != null) {
-                        listener.a(item);
+                        listener.onNavigationItemSelected(item);
                     }
                 });
             }
         }
     }
 
-    public void setNavigationItemSelectedListener(b_2 listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
-    public interface b_2 {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for ViewPager (androidx.viewpager), under the name the app's code uses.
+// Stand-in for ViewPager (androidx.viewpager).
 // Shows the selected page only; a horizontal swipe selects the next or previous page.
-package a.w.a;
+package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,26 +10,26 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 
-public class b_2 extends FrameLayout {
+public class ViewPager extends FrameLayout {
     /** Page change listeners. */
-    public List<i> S;
+    public List<OnPageChangeListener> onPageChangeListeners;
 
-    a_2 adapter;
+    PagerAdapter adapter;
     int current;
     float downX, downY;
 
-    public b_2(Context context, AttributeSet attrs) {
+    public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         this.adapter = adapter;
         adapter.pager = this;
         current = 0;
         show();
     }
 
-    public a_2 getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -38,16 +38,16 @@ public class b_2 extends FrameLayout {
     }
 
     /** Selects a page and tells the listeners when it changed. */
-    public void a(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (item == current) {
             return;
         }
         current = item;
         show();
-        if (S != null) {
-            for (i listener : S) {
-                listener.b(item);
+        if (onPageChangeListeners != null) {
+            for (OnPageChangeListener listener : onPageChangeListeners) {
+                listener.onPageSelected(item);
             }
         }
     }
@@ -71,7 +71,7 @@ public class b_2 extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP && isSwipe(event)) {
-            a(event.getX() < downX ? current + 1 : current - 1, true);
+            setCurrentItem(event.getX() < downX ? current + 1 : current - 1, true);
         }
         return true;
     }
@@ -81,12 +81,12 @@ public class b_2 extends FrameLayout {
         return dx > ViewConfiguration.get(getContext()).getScaledTouchSlop() && dx > Math.abs(event.getY() - downY);
     }
 
-    public interface i {
-        void a(int position, float positionOffset, int positionOffsetPixels);
+    public interface OnPageChangeListener {
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
         /** A page was selected. */
-        void b(int position);
+        void onPageSelected(int position);
 
-        void a(int state);
+        void onPageScrollStateChanged(int state);
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for PagerAdapter (androidx.viewpager), under the name the app's code uses.
-package a.w.a;
+// Stand-in for PagerAdapter (androidx.viewpager).
+package androidx.viewpager.widget;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class a_2 {
-    b_2 pager;
+public abstract class PagerAdapter {
+    ViewPager pager;
 
     public abstract int getCount();
 
@@ -13,7 +13,7 @@ public abstract class a_2 {
     public abstract View instantiateItem(ViewGroup container, int position);
 
     /** The data changed: the pager rebuilds its page. */
-    public void b() {
+    public void notifyDataSetChanged() {
         if (pager != null) {
             pager.show();
         }
