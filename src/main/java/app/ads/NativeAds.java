@@ -1,11 +1,10 @@
 package app.ads;
 
-import a.b.k.u;
-
 import android.content.Context;
 import android.os.RemoteException;
 import android.view.View;
 
+import androidx.core.util.Preconditions;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AnimeAdapter;
@@ -45,7 +44,7 @@ public class NativeAds {
 
     public void loadNativeAds() {
         String adUnitId = context.getString(R.string.native_id);
-        u.b(context, "context cannot be null");
+        Preconditions.checkNotNull(context, "context cannot be null");
         w7 adapterCreator = new w7();
         // Builds the native ad loader through the ads SDK
         zw1 builder = new ow1(sw1.instance.clientFactory, context, adUnitId, adapterCreator).a(context, false);
@@ -101,14 +100,14 @@ public class NativeAds {
             }
 
             // Called once, after all inserts, rather than once per ad.
-            nativeAds.adapter.b_4.a();
+            nativeAds.adapter.observable.notifyChanged();
         }
     }
 
     /**
      * Holds one native ad layout, with each asset view registered on the ad view.
      */
-    public static class NativeAdViewHolder extends RecyclerView.z {
+    public static class NativeAdViewHolder extends RecyclerView.ViewHolder {
         public UnifiedNativeAdView adView;
 
         public NativeAdViewHolder(View adView) {

@@ -43,17 +43,17 @@ public class AnimeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_list, container, false);
 
-        super.a(true);
+        super.setHasOptionsMenu(true);
 
-        adHelper = new AdManager(g());
+        adHelper = new AdManager(getActivity());
         adHelper.initializeAds();
         adHelper.loadInterstitial();
 
         recyclerView = rootView.findViewById(R.id.recyclerView);
-        layoutManager = new LinearLayoutManager(k());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
-        prefs = new LocalStore(k());
+        prefs = new LocalStore(getContext());
         loadingView = rootView.findViewById(R.id.loading);
         loadingView.setVisibility(View.VISIBLE);
 
@@ -64,7 +64,7 @@ public class AnimeFragment extends Fragment {
         for (String json : stringSet) {
             animeList.add(prefs.gson.fromJson(json, AnimeItem.class));
         }
-        adapter = new AnimeAdapter(k(),
+        adapter = new AnimeAdapter(getContext(),
                 animeList,
                 adHelper, true);
         recyclerView.setAdapter(adapter);
@@ -85,7 +85,7 @@ public class AnimeFragment extends Fragment {
         // onCreateView, and the null check covers a menu built before that.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 if (adapter != null) {
                     adapter.getFilter().filter(newText);
                 }
@@ -93,7 +93,7 @@ public class AnimeFragment extends Fragment {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 if (adapter != null) {
                     adapter.getFilter().filter(query);
                 }

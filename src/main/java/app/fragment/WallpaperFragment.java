@@ -51,7 +51,7 @@ public class WallpaperFragment extends Fragment {
                             adapter.displayedItems.get(at));
                     adapter.displayedItems.remove(
                             adapter.displayedItems.get(at));
-                    adapter.b_4.a();
+                    adapter.observable.notifyChanged();
                 }
 
                 @Override
@@ -69,12 +69,12 @@ public class WallpaperFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_recyclerview, container, false);
 
-        super.a(true);
+        super.setHasOptionsMenu(true);
 
         // One intent is reused for every click, and its "position" extra is overwritten each time.
-        viewerIntent = new Intent(k(), ImageViewerActivity.class);
+        viewerIntent = new Intent(getContext(), ImageViewerActivity.class);
 
-        adHelper = new AdManager(g(), rootView);
+        adHelper = new AdManager(getActivity(), rootView);
         adHelper.initializeAds();
         adHelper.loadBanner();
         adHelper.loadInterstitial();
@@ -86,7 +86,7 @@ public class WallpaperFragment extends Fragment {
 
         recyclerView.setLayoutManager(gridLayoutManager);
 
-        prefs = new LocalStore(k());
+        prefs = new LocalStore(getContext());
         loadingView = rootView.findViewById(R.id.loading);
         loadingView.setVisibility(View.VISIBLE);
 
@@ -115,7 +115,7 @@ public class WallpaperFragment extends Fragment {
         final SearchView searchView = (SearchView) item.getActionView();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 if (adapter != null) {
                     adapter.getFilter().filter(newText);
                 }
@@ -123,7 +123,7 @@ public class WallpaperFragment extends Fragment {
             }
 
             @Override
-            public boolean b(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 if (adapter != null) {
                     adapter.getFilter().filter(query);
                 }

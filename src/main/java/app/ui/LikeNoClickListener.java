@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 /**
  * "No" button: turns feedback_dialog off, then either follows the openStore path or dismisses and
  * notifies the callback.
@@ -37,7 +39,7 @@ public class LikeNoClickListener implements View.OnClickListener {
 
         // With openStore set, the dialog is not dismissed here.
         if (openStore) {
-            a.i.e.a_2.a(activity);
+            ActivityCompat.finishAffinity(activity);
         } else {
             helper.feedbackDialog.dismiss();
             if (callback != null) {

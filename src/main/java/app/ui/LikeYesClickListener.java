@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 /**
  * "Yes" button: turns feedback_dialog off and calls the AppHelpers helpers before it branches on
  * openStore.
@@ -36,7 +38,7 @@ public class LikeYesClickListener implements View.OnClickListener {
         AppHelpers.openStorePage(activity);
 
         if (openStore) {
-            a.i.e.a_2.a(activity);
+            ActivityCompat.finishAffinity(activity);
         } else {
             helper.feedbackDialog.dismiss();
             if (callback != null) {

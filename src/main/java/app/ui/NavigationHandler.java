@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
@@ -24,20 +25,20 @@ public class NavigationHandler {
     public Activity activity;
     public NavigationView navigationView;
     public DrawerLayout drawerLayout;
-    public a.b.k.b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public Button navButton;
 
     public View.OnClickListener toggleClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             AppHelpers.openStorePage(activity);
-            drawerLayout.a(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
         }
     };
 
-    public NavigationView.b_2 navigationListener = new NavigationView.b_2() {
+    public NavigationView.OnNavigationItemSelectedListener navigationListener = new NavigationView.OnNavigationItemSelectedListener() {
         @Override
-        public boolean a(MenuItem menuItem) {
+        public boolean onNavigationItemSelected(MenuItem menuItem) {
             // Every case reaches the drawer call below, so the drawer is acted on after any item,
             // including unknown ids.
             switch (menuItem.getItemId()) {
@@ -77,7 +78,7 @@ public class NavigationHandler {
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.termly.io/document/privacy-notice/00000000-0000-0000-0000-000000000000")));
             }
 
-            drawerLayout.a(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
             // Always returns true, so every item counts as handled.
             return true;
         }

@@ -9,11 +9,11 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class Fragment {
     /** Set by the transaction that shows the fragment. */
-    public j mActivity;
+    public AppCompatActivity mActivity;
     public int mContainerId;
     public boolean mHasMenu;
 
@@ -25,17 +25,17 @@ public class Fragment {
     }
 
     /** Asks for onCreateOptionsMenu to be called when the activity builds its menu. */
-    public void a(boolean hasMenu) {
+    public void setHasOptionsMenu(boolean hasMenu) {
         mHasMenu = hasMenu;
     }
 
     /** The activity. */
-    public j g() {
+    public AppCompatActivity getActivity() {
         return mActivity;
     }
 
     /** The context. */
-    public Context k() {
+    public Context getContext() {
         return mActivity;
     }
 }

@@ -1,8 +1,5 @@
 package com.zendedor.animewallpapers;
 
-import a.b.k.i;
-import a.b.k.j;
-
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -14,7 +11,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 
 import app.anime.core.adapter.ImagePagerAdapter;
 import app.model.WallpaperInfo;
@@ -50,7 +50,7 @@ import retrofit2.Response;
  * wallpaper, download, share or favorite it. Every handler reads the image at the pager's current
  * item.
  */
-public class ImageViewerActivity extends j {
+public class ImageViewerActivity extends AppCompatActivity {
 
     public FloatingActionButton menuButton, makeWallpaperFab, downloadFab, shareFab, favoriteFab;
     public FabMenu fabMenu;
@@ -58,7 +58,7 @@ public class ImageViewerActivity extends j {
     public TextView viewsText, downloadsText, wallpaperText;
 
     public DialogHelper dialogHelper;
-    public a.w.a.b_2 viewPager;
+    public ViewPager viewPager;
     public WallpaperDownloadTimer dialogTimer;
 
     public LocalStore favoritesStore;
@@ -83,16 +83,16 @@ public class ImageViewerActivity extends j {
 
     public ImageDownloadController.ViewerHost viewerHost = new Host(this);
 
-    public a.w.a.b_2.i pageChangeListener = new a.w.a.b_2.i() {
+    public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         // Runs when another page is selected. It resets the download state, reloads the counters
         // and refreshes the favorite icon for the new image.
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             downloading = false;
             loadStats();
 
@@ -104,7 +104,7 @@ public class ImageViewerActivity extends j {
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -167,12 +167,11 @@ public class ImageViewerActivity extends j {
                     ImageLoader.getInstance().load(link, new WallpaperSetCallback(controller, ImageViewerActivity.this, which));
                 }
             };
-            i.a_2 builder = new i.a_2(dialogHelper.context);
-            builder.a_5.f = dialogHelper.context.getString(R.string.set_as);
-            AlertController.b_2 params = builder.a_5;
-            params.l = dialogHelper.context.getResources().getStringArray(R.array.set_as_items);
-            params.n = wallpaperChoice;
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(dialogHelper.context);
+            builder.params.title = dialogHelper.context.getString(R.string.set_as);
+            builder.params.items = dialogHelper.context.getResources().getStringArray(R.array.set_as_items);
+            builder.params.onClickListener = wallpaperChoice;
+            builder.create().show();
         }
     };
 
@@ -186,24 +185,24 @@ public class ImageViewerActivity extends j {
         public void onClick(View view) {
             fabMenu.collapse();
 
-            boolean hasPermissions = a.i.f.a_2.a(ImageViewerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+            boolean hasPermissions = ContextCompat.checkSelfPermission(ImageViewerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED &&
-                    a.i.f.a_2.a(ImageViewerActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) ==
+                    ContextCompat.checkSelfPermission(ImageViewerActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED;
 
             if (!hasPermissions) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && a.i.f.a_2.a(ImageViewerActivity.this,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(ImageViewerActivity.this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        != PackageManager.PERMISSION_GRANTED && a.i.f.a_2.a(ImageViewerActivity.this,
+                        != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ImageViewerActivity.this,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     // Both are missing, so they are requested in a single prompt with code 123.
                     ImageViewerActivity.this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 123);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                        a.i.f.a_2.a(ImageViewerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        ContextCompat.checkSelfPermission(ImageViewerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ImageViewerActivity.this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                        a.i.f.a_2.a(ImageViewerActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        ContextCompat.checkSelfPermission(ImageViewerActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ImageViewerActivity.this.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 123);
                 }
             }
@@ -282,16 +281,16 @@ public class ImageViewerActivity extends j {
 
         this.rewardAdHandler = new RewardAdHandler(this);
 
-        this.viewPager = (a.w.a.b_2) this.findViewById(R.id.viewPager);
+        this.viewPager = (ViewPager) this.findViewById(R.id.viewPager);
         ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(this, images);
         this.viewPager.setAdapter(pagerAdapter);
-        this.viewPager.a(position, true);
-        if (this.viewPager.S == null) {
-            this.viewPager.S = new ArrayList<>();
+        this.viewPager.setCurrentItem(position, true);
+        if (this.viewPager.onPageChangeListeners == null) {
+            this.viewPager.onPageChangeListeners = new ArrayList<>();
         }
         // The pager's listener list is created on first use before pageChangeListener is appended
         // to it.
-        this.viewPager.S.add(this.pageChangeListener);
+        this.viewPager.onPageChangeListeners.add(this.pageChangeListener);
 
         dialogTimer = new WallpaperDownloadTimer(15);
         dialogTimer.listener = countdownListener;
@@ -328,7 +327,7 @@ public class ImageViewerActivity extends j {
         }
 
         // On actualise le viewPager pour quil recupere les images, liens
-        this.viewPager.getAdapter().b();
+        this.viewPager.getAdapter().notifyDataSetChanged();
 
         loadStats();
 
@@ -404,7 +403,7 @@ public class ImageViewerActivity extends j {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (a.i.f.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             dialogHelper.showDownloadDialog(images.get(viewPager.getCurrentItem()), dialogTimer, retryClickListener, rewardAdHandler);
         }
@@ -426,7 +425,7 @@ public class ImageViewerActivity extends j {
      */
     public static class DownloadCountdownListener implements WallpaperDownloadTimer.CountdownListener {
 
-        public void countdownCompleted(i dialog) {
+        public void countdownCompleted(AlertDialog dialog) {
             if (dialog.isShowing()) {
                 dialog.dismiss();
             }

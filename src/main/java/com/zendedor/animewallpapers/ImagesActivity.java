@@ -1,7 +1,5 @@
 package com.zendedor.animewallpapers;
 
-import a.b.k.j;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -9,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +26,7 @@ import java.util.Collections;
  * Grid of wallpapers for the anime named in the "anime" extra. Tapping one opens
  * ImageViewerActivity on that image.
  */
-public class ImagesActivity extends j {
+public class ImagesActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public GridLayoutManager gridLayoutManager;
@@ -83,7 +82,7 @@ public class ImagesActivity extends j {
                             // Sorted in place on the UI thread and skipped when already in mode 1.
                             // The viewer's list is the same object, so it changes too.
                             Collections.sort(imagesAdapter.displayedItems, imagesAdapter.sortByViewsDesc);
-                            imagesAdapter.b_4.a();
+                            imagesAdapter.observable.notifyChanged();
                             WallpaperAdapter.sortMode = 1;
                         }
                         return true;
@@ -95,16 +94,16 @@ public class ImagesActivity extends j {
                         // Unlike the other tabs, this reshuffles on every tap, even when mode 2 is
                         // already active.
                         Collections.shuffle(imagesAdapter.displayedItems);
-                        imagesAdapter.b_4.a();
+                        imagesAdapter.observable.notifyChanged();
                         WallpaperAdapter.sortMode = 2;
                         // Revenir en haut de la grille
-                        if (!recyclerView.x) {
-                            RecyclerView.l layoutManager = recyclerView.m_2;
+                        if (!recyclerView.layoutSuppressed) {
+                            RecyclerView.LayoutManager layoutManager = recyclerView.layoutManager;
                             if (layoutManager == null) {
                                 Log.e("RecyclerView",
                                         "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
                             } else {
-                                layoutManager.a(recyclerView, recyclerView.g0, 0);
+                                layoutManager.smoothScrollToPosition(recyclerView, recyclerView.state, 0);
                             }
                         }
                         return true;
@@ -121,7 +120,7 @@ public class ImagesActivity extends j {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_images);
 
-        j().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Récupérer le nom de l'animé de laquelle afficher les images
         animeName = getIntent().getStringExtra("anime");
@@ -154,7 +153,7 @@ public class ImagesActivity extends j {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            f_3.a();
+            onBackPressedDispatcher.onBackPressed();
             // Returning true consumes the Up action.
             return true;
         }

@@ -1,8 +1,5 @@
 package com.zendedor.animewallpapers;
 
-import a.b.k.j;
-import a.b.k.u;
-
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -10,7 +7,9 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.util.Preconditions;
 
 import app.anime.core.SplashCallback;
 import app.network.ApiClient;
@@ -23,7 +22,7 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
  * Splash screen that shows a random animation and, after a delay, requests the anime list. The
  * retry button repeats that request.
  */
-public class SplaashActivity extends j {
+public class SplaashActivity extends AppCompatActivity {
 
     public ConstraintLayout noInternetLayout;
     public Handler handler = new Handler();
@@ -53,7 +52,7 @@ public class SplaashActivity extends j {
         // gives 4.
         int randomGif = (int) (Math.random() * 5);
 
-        u.a((Object) this,
+        Preconditions.checkNotNull(this,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         RequestManager requestManager = Glide.get(this).requestManagerRetriever.get(this);
         requestManager.as(GifDrawable.class).apply(RequestManager.DECODE_TYPE_GIF).load(Integer.valueOf(gifs[randomGif])).into(splaashImage);
