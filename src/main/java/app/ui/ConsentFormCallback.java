@@ -4,8 +4,8 @@ import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentStatus;
 
 /**
- * Any consent result clears consentChecked and then calls consentForm.a(). The no-argument a()
- * acts only while consentChecked is still true.
+ * Any consent result clears consentChecked and then calls consentForm.load(). Once loaded, the
+ * form shows only while consentChecked is still true.
  */
 public class ConsentFormCallback extends ConsentFormListener {
 
@@ -16,23 +16,23 @@ public class ConsentFormCallback extends ConsentFormListener {
     }
 
     @Override
-    public void a(String s) {
+    public void onConsentFormError(String s) {
     }
 
     @Override
-    public void a(ConsentStatus consentStatus, Boolean b) {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean b) {
         host.consentChecked = false;
-        host.consentForm.a();
+        host.consentForm.load();
     }
 
     @Override
-    public void a() {
+    public void onConsentFormLoaded() {
         if (host.consentChecked) {
-            host.consentForm.b();
+            host.consentForm.show();
         }
     }
 
     @Override
-    public void b() {
+    public void onConsentFormOpened() {
     }
 }

@@ -5,7 +5,7 @@ import com.google.ads.consent.ConsentStatus;
 
 /**
  * consentChecked becomes true only for UNKNOWN, and ConsentFormCallback checks that flag before it
- * calls consentForm.b(). Any other status leaves the flag as it is.
+ * calls consentForm.show(). Any other status leaves the flag as it is.
  */
 public class ConsentStatusListener implements ConsentInfoUpdateListener {
 
@@ -16,7 +16,7 @@ public class ConsentStatusListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void a(ConsentStatus status) {
+    public void onConsentInfoUpdated(ConsentStatus status) {
         if (status.equals(ConsentStatus.PERSONALIZED) || status.equals(ConsentStatus.NON_PERSONALIZED)) {
             host.consentChecked = false;
         } else if (status.equals(ConsentStatus.UNKNOWN)) {
@@ -25,7 +25,7 @@ public class ConsentStatusListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void a(String s) {
+    public void onFailedToUpdateConsentInfo(String s) {
 
     }
 }

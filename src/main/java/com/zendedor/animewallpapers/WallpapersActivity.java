@@ -116,16 +116,16 @@ public class WallpapersActivity extends AppCompatActivity {
 
         /*consent form*/
         consentHelper = new ConsentHolder(WallpapersActivity.this);
-        ConsentInformation consentInformation = ConsentInformation.a(consentHelper.context);
+        ConsentInformation consentInformation = ConsentInformation.getInstance(consentHelper.context);
         String[] publisherIds = {"pub-0000000000000000"};
         ConsentStatusListener statusListener = new ConsentStatusListener(consentHelper);
         String logMessage;
         // The test-device check only changes what is logged and does not affect the consent
         // request.
-        if (consentInformation.e()) {
+        if (consentInformation.isTestDevice()) {
             logMessage = "This request is sent from a test device.";
         } else {
-            String deviceId = consentInformation.b();
+            String deviceId = consentInformation.getHashedDeviceId();
             logMessage = "Use ConsentInformation.getInstance(context).addTestDevice(\"" + deviceId
                     + "\") to get test ads on this device.";
         }
@@ -147,7 +147,7 @@ public class WallpapersActivity extends AppCompatActivity {
         formBuilder.personalizedAdsOption = true;
         formBuilder.nonPersonalizedAdsOption = true;
         consentHelper.consentForm = new ConsentForm(formBuilder, null);
-        consentHelper.consentForm.a();
+        consentHelper.consentForm.load();
 
         prefsHelper = new LocalStore(WallpapersActivity.this);
         dialogHelper = new DialogHelper(WallpapersActivity.this);
@@ -185,7 +185,7 @@ public class WallpapersActivity extends AppCompatActivity {
             Intent intent = new Intent(WallpapersActivity.this, SettingsActivity.class);
             startActivity(intent);
         } else if (option == R.id.option_gdpr) {
-            consentHelper.consentForm.b();
+            consentHelper.consentForm.show();
         }
         // Every item is reported as handled, including unrecognised ones.
         return true;

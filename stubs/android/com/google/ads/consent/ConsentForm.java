@@ -1,6 +1,6 @@
 // Stand-in for the consent SDK's consent form (com.google.ads.consent.ConsentForm).
-// a() loads (nothing to fetch) and calls the listener's a() on the main thread; b() shows a plain
-// dialog with the two choices, stores the choice and calls the listener's a(status, false).
+// load() loads (nothing to fetch) and tells the listener on the main thread; show() shows a plain
+// dialog with the two choices, stores the choice and tells the listener it closed with it.
 package com.google.ads.consent;
 
 import android.app.AlertDialog;
@@ -18,16 +18,16 @@ public class ConsentForm {
         this.builder = builder;
     }
 
-    public void a() {
+    public void load() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                builder.listener.a();
+                builder.listener.onConsentFormLoaded();
             }
         });
     }
 
-    public void b() {
+    public void show() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(builder.context)
                 .setTitle("Ads consent")
                 .setMessage("Can we use your data to show you personalised ads?");
@@ -48,12 +48,12 @@ public class ConsentForm {
             });
         }
         dialog.show();
-        builder.listener.b();
+        builder.listener.onConsentFormOpened();
     }
 
     public void choose(ConsentStatus status) {
-        ConsentInformation.a(builder.context).store(status);
-        builder.listener.a(status, false);
+        ConsentInformation.getInstance(builder.context).store(status);
+        builder.listener.onConsentFormClosed(status, false);
     }
 
     public static class Builder {

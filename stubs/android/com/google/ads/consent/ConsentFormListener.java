@@ -2,19 +2,15 @@
 package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
-    /** The form loaded. */
-    public void a() {
+    public void onConsentFormLoaded() {
     }
 
-    /** The form opened. */
-    public void b() {
+    public void onConsentFormOpened() {
     }
 
-    /** The form failed. */
-    public void a(String reason) {
+    public void onConsentFormError(String reason) {
     }
 
-    /** The form closed with the user's choice. */
-    public void a(ConsentStatus status, Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(ConsentStatus status, Boolean userPrefersAdFree) {
     }
 }

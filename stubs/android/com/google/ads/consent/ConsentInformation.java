@@ -20,17 +20,16 @@ public class ConsentInformation {
         this.preferences = context.getSharedPreferences("consent", Context.MODE_PRIVATE);
     }
 
-    public static ConsentInformation a(Context context) {
+    public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation(context.getApplicationContext());
     }
 
-    /** Is this a test device: every device is, as no real ads are served here. */
-    public boolean e() {
+    /** Every device is a test device, as no real ads are served here. */
+    public boolean isTestDevice() {
         return true;
     }
 
-    /** The device id. */
-    public String b() {
+    public String getHashedDeviceId() {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
@@ -57,7 +56,7 @@ public class ConsentInformation {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.a(information.status());
+                    listener.onConsentInfoUpdated(information.status());
                 }
             });
         }
