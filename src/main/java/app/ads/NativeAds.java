@@ -57,7 +57,7 @@ public class NativeAds {
         }
 
         // Set an AdListener on the AdLoader, which inserts the ads loaded so far when loading fails.
-        InterstitialLoadListener adLoadCallback = new InterstitialLoadListener(this);
+        NativeAdFailedListener adLoadCallback = new NativeAdFailedListener(this);
         try {
             builder.setAdListener(new rv1(adLoadCallback));
         } catch (RemoteException e) {

@@ -9,10 +9,10 @@ import com.google.android.gms.ads.AdLoader;
  * Listener on the native ad loader. On a load failure, it inserts whatever ads have already
  * arrived.
  */
-public class InterstitialLoadListener extends AdListener {
+public class NativeAdFailedListener extends AdListener {
     public final NativeAds nativeAds;
 
-    public InterstitialLoadListener(NativeAds nativeAds) {
+    public NativeAdFailedListener(NativeAds nativeAds) {
         this.nativeAds = nativeAds;
     }
 
