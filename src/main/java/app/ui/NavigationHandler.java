@@ -19,16 +19,16 @@ import com.zendedor.animewallpapers.R;
 import com.zendedor.animewallpapers.SettingsActivity;
 
 /**
- * Wires the navigation drawer's toggle button and menu item handling for one activity.
+ * Wires the navigation drawer's rate button and menu item handling for one activity.
  */
 public class NavigationHandler {
     public Activity activity;
     public NavigationView navigationView;
     public DrawerLayout drawerLayout;
     public ActionBarDrawerToggle drawerToggle;
-    public Button navButton;
+    public Button rateButton;
 
-    public View.OnClickListener toggleClickListener = new View.OnClickListener() {
+    public View.OnClickListener rateClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             AppHelpers.openStorePage(activity);

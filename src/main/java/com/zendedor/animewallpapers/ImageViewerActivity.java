@@ -247,13 +247,12 @@ public class ImageViewerActivity extends AppCompatActivity {
                 favoritesStore.removeImageFavorite(images.get(viewPager.getCurrentItem()));
                 favoriteFab.setImageResource(R.drawable.ic_favorite_white);
             } else {
-                LocalStore store = favoritesStore;
                 WallpaperInfo current = images.get(viewPager.getCurrentItem());
                 // The set returned by getStringSet must not be modified, so it is copied before
                 // the new entry is added.
-                HashSet<String> favorites = new HashSet<>(store.prefs.getStringSet("wallpaper", new HashSet<String>()));
-                favorites.add(store.gson.toJson(current));
-                SharedPreferences.Editor editor = store.prefs.edit();
+                HashSet<String> favorites = new HashSet<>(favoritesStore.prefs.getStringSet("wallpaper", new HashSet<String>()));
+                favorites.add(favoritesStore.gson.toJson(current));
+                SharedPreferences.Editor editor = favoritesStore.prefs.edit();
                 editor.putStringSet("wallpaper", (Set<String>) favorites.clone());
                 // commit writes synchronously, so isImageFavorite sees the new entry on the next
                 // page change.

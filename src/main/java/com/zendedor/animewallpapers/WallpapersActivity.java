@@ -105,8 +105,8 @@ public class WallpapersActivity extends AppCompatActivity {
         ((AppCompatActivity) drawerHelper.activity).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         drawerHelper.navigationView = (NavigationView) drawerHelper.activity.findViewById(R.id.navView);
         drawerHelper.navigationView.setNavigationItemSelectedListener(drawerHelper.navigationListener);
-        drawerHelper.navButton = (Button) drawerHelper.navigationView.findViewById(R.id.navRateBTN);
-        drawerHelper.navButton.setOnClickListener(drawerHelper.toggleClickListener);
+        drawerHelper.rateButton = (Button) drawerHelper.navigationView.findViewById(R.id.navRateBTN);
+        drawerHelper.rateButton.setOnClickListener(drawerHelper.rateClickListener);
 
         BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.bottom_nav_view);
         bottomNavigationView.setOnNavigationItemSelectedListener(navigationListener);
