@@ -17,7 +17,6 @@ import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.zendedor.animewallpapers.Services.MyFirebaseMessagingService;
